@@ -64,6 +64,8 @@ public class ComplaintListForReportFragment extends Fragment {
                 // The position indexes the list from the latest response. Rows appear only once a
                 // non-empty list has been set.
                 b.putSerializable("complaintBean", complaintBeanList.get(position));
+                b.putString("mode", "online");
+                b.putString("gtype", complaintBeanList.get(position).getComplaint_current_status());
                 fragment.setArguments(b);
 
                 ((MainActivity) getActivity()).AddFragment(fragment, "Complaint Details");

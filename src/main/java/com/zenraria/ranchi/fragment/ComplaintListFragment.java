@@ -333,7 +333,7 @@ public class ComplaintListFragment extends Fragment {
                             complaintDBBean.setComplaint_title_scheme_id(cDREST.getComplaint_title_scheme_id());
                             complaintDBBean.setComplaint_title_text(cDREST.getComplaint_title_text());
                             complaintDBBean.setComplaint_subtitle_scheme_id(cDREST.getComplaint_subtitle_scheme_id());
-                            complaintDBBean.setComplaint_subtitle_title_id(cDREST.getComplaint_subtitle_scheme_id());
+                            complaintDBBean.setComplaint_subtitle_title_id(cDREST.getComplaint_subtitle_title_id());
                             complaintDBBean.setComplaint_subtitle_text(cDREST.getComplaint_subtitle_text());
                             // Each complaint is saved as its own row. The number of rows stored
                             // equals the number of complaints returned.

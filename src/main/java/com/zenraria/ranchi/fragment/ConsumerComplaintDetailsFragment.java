@@ -142,7 +142,7 @@ public class ConsumerComplaintDetailsFragment extends Fragment {
         tv_village_master_name.setText(": " + complaints.getVillage_master_name());
         tv_complaint_title_text.setText(": " + complaints.getComplaint_title_text());
         tv_complaint_subtitle_text.setText(": " + complaints.getComplaint_subtitle_text());
-        if (complaints.getComplaint_dob() != null && complaints.getComplaint_dob().equalsIgnoreCase("null")) {
+        if (complaints.getComplaint_recorded_time() != null) {
             // The recorded time is in seconds, and appending "000" turns it into milliseconds. For
             // example, "1500000000" becomes 1500000000000. A non-numeric value makes
             // Long.parseLong throw NumberFormatException.

@@ -196,7 +196,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                         bean.setDistrict_id(district_model.getDistrict_data().get(position).getDistrict_code());
                         // The district code is used twice: in the request, and as the value to
                         // preselect in the block list.
-                        callDistrictBlockList1(bean, district_model.getDistrict_data().get(position).getDistrict_code());
+                        callDistrictBlockList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_block());
                     } else {
                         BlockModelRequestBean bean = new BlockModelRequestBean();
                         bean.setDistrict_id(district_model.getDistrict_data().get(position).getDistrict_code());
@@ -234,7 +234,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     if (btn_same_as_yes.isChecked()) {
                         PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                         bean.setBlock_id(blockModelResponseBean.getData().get(position).getBlock_master_code());
-                        callBlockPanchayatList1(bean, blockModelResponseBean.getData().get(position).getBlock_master_code());
+                        callBlockPanchayatList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_panchyat());
                     } else {
                         PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                         bean.setBlock_id(blockModelResponseBean.getData().get(position).getBlock_master_code());
@@ -272,7 +272,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     if (btn_same_as_yes.isChecked()) {
                         VillageModelRequestBean bean = new VillageModelRequestBean();
                         bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(position).getPanchyat_master_code());
-                        callPanchayatVillageList1(bean, panchyatModelResponseBean.getPanchyatData().get(position).getPanchyat_master_code());
+                        callPanchayatVillageList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_village());
                     } else {
                         VillageModelRequestBean bean = new VillageModelRequestBean();
                         bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(position).getPanchyat_master_code());
@@ -632,7 +632,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
 
     /**
      * Copies the profile into the form. It then loads districts and preselects the profile's
-     * district id, which starts the preselecting chain down to village.
+     * district code, which starts the preselecting chain down to village.
      */
     private void sameAsapplicantDetails(GetOwnInfoResponseBean getOwnInfoResponseBean) {
         ed_username.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_name());
@@ -793,7 +793,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
 
     /**
      * District list for the same-as-applicant path. No placeholder is added. The entry whose
-     * district id equals district_id, compared trimmed and ignoring case, is selected. With no
+     * district code equals district_id, compared trimmed and ignoring case, is selected. With no
      * match the first district stays selected and its blocks load.
      */
     private void callDistrictList1(String district_id) {
@@ -814,7 +814,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     data = district_model.getDistrict_data();
                     spinner_citizen_district.setAdapter(new UserDistrictListAdapter(getActivity(), data));
                     for (int i = 0; i < data.size(); i++) {
-                        if (data.get(i).getDistrict_id().trim().equalsIgnoreCase(district_id.trim())) {
+                        if (data.get(i).getDistrict_code().trim().equalsIgnoreCase(district_id.trim())) {
                             spinner_citizen_district.setSelection(i);
                             break;
                         }
@@ -1096,8 +1096,8 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     data = villageModelResponseBean.getVillagedata();
                     spinner_citizen_village.setAdapter(new UserPanchyatVillageListAdapter(getActivity(), data));
                     for (int i = 0; i < data.size(); i++) {
-                        if (data.get(i).getVillage_master_block_code().trim().equalsIgnoreCase(Village_id.trim())) {
-                            spinner_citizen_panchyat.setSelection(i);
+                        if (data.get(i).getVillage_master_village_code().trim().equalsIgnoreCase(Village_id.trim())) {
+                            spinner_citizen_village.setSelection(i);
                             break;
                         }
                     }
@@ -1343,12 +1343,14 @@ public class ConsumerManregaComplaintForm extends Fragment {
     }
 
     /**
-     * Detaches the row from the layout holding it. The view must still have a parent when this is
-     * called.
+     * Detaches the row from the layout holding it and drops it from the rows that submit reads.
+     * The view must still have a parent when this is called.
      */
     public void removeView(View view) {
         ViewGroup parentView = (ViewGroup) view.getParent();
         parentView.removeView(view);
+        views_individual.remove(view);
+        views_work_related.remove(view);
     }
 
 }

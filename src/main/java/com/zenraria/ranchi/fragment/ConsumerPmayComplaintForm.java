@@ -186,7 +186,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                 } else if (btn_same_as_yes.isChecked()) {
                     BlockModelRequestBean bean = new BlockModelRequestBean();
                     bean.setDistrict_id(district_model.getDistrict_data().get(i).getDistrict_code());
-                    callDistrictBlockList1(bean, district_model.getDistrict_data().get(i).getDistrict_code());
+                    callDistrictBlockList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_block());
                 } else {
                     BlockModelRequestBean bean = new BlockModelRequestBean();
                     bean.setDistrict_id(district_model.getDistrict_data().get(i).getDistrict_code());
@@ -226,7 +226,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                 } else if (btn_same_as_yes.isChecked()) {
                     PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                     bean.setBlock_id(blockModelResponseBean.getData().get(i).getBlock_master_code());
-                    callBlockPanchayatList1(bean, blockModelResponseBean.getData().get(i).getBlock_master_code());
+                    callBlockPanchayatList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_panchyat());
                 } else {
                     PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                     bean.setBlock_id(blockModelResponseBean.getData().get(i).getBlock_master_code());
@@ -265,7 +265,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                 } else if (btn_same_as_yes.isChecked()) {
                     VillageModelRequestBean bean = new VillageModelRequestBean();
                     bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(i).getPanchyat_master_code());
-                    callPanchayatVillageList1(bean, panchyatModelResponseBean.getPanchyatData().get(i).getPanchyat_master_code());
+                    callPanchayatVillageList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_village());
                 } else {
                     VillageModelRequestBean bean = new VillageModelRequestBean();
                     bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(i).getPanchyat_master_code());
@@ -476,7 +476,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
 
     /**
      * Only the text fields are copied directly. The district comes from reloading the list and
-     * selecting the stored district id, which then starts the block lookup through the listener.
+     * selecting the stored district code, which then starts the block lookup through the listener.
      */
     private void sameAsapplicantDetails(GetOwnInfoResponseBean getOwnInfoResponseBean) {
 
@@ -669,7 +669,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                             districtList);
                     spinner_citizen_district.setAdapter(adapter);
                     for (int i = 0; i < districtList.size(); i++) {
-                        if (districtList.get(i).getDistrict_id().trim().equalsIgnoreCase(district_id.trim())) {
+                        if (districtList.get(i).getDistrict_code().trim().equalsIgnoreCase(district_id.trim())) {
                             // Changing the selection fires the district listener. With "Yes"
                             // checked, that listener asks for blocks through the variant that
                             // keeps the server order, which carries the prefill down the chain.
@@ -979,9 +979,9 @@ public class ConsumerPmayComplaintForm extends Fragment {
                             VillageModelList);
                     spinner_citizen_village.setAdapter(adapter);
                     for (int i = 0; i < VillageModelList.size(); i++) {
-                        if (VillageModelList.get(i).getVillage_master_block_code().trim()
+                        if (VillageModelList.get(i).getVillage_master_village_code().trim()
                                 .equalsIgnoreCase(Village_id.trim())) {
-                            spinner_citizen_panchyat.setSelection(i);
+                            spinner_citizen_village.setSelection(i);
                             break;
                         }
                     }

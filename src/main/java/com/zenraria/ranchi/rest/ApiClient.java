@@ -9,10 +9,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static final String BASE_URL = "http://203.0.113.70:8080/";
-    public static final String BASE_URL3 = "http://10.180.52.203/";
+    public static final String BASE_URL = System.getProperty("ranchi.base_url", "http://203.0.113.70:8080/");
+    public static final String BASE_URL3 = System.getProperty("ranchi.base_url3", "http://10.180.52.203/");
 
-    public static final String BASE_URL1 = "http://grievance.example/crm/";
+    public static final String BASE_URL1 = System.getProperty("ranchi.base_url1", "http://grievance.example/crm/");
 
 
     public static Retrofit getClient() {
