@@ -1,0 +1,4 @@
+package com.zenraria.ranchi.requestbean;
+
+public class OfficerChangePasswordRequestBean {
+}

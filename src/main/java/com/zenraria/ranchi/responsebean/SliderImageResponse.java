@@ -1,0 +1,4 @@
+package com.zenraria.ranchi.responsebean;
+
+public class SliderImageResponse {
+}
