@@ -7,12 +7,19 @@ import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.zenraria.ranchi.requestbean.ConsumerRegisterComplainRequestBean;
+import com.zenraria.ranchi.requestbean.LoginRequestBean;
+import com.zenraria.ranchi.requestbean.UserSignUpRequestBean;
+import com.zenraria.ranchi.responsebean.UserBean;
+import com.zenraria.ranchi.responsebean.UserSignUpResponseBean;
 import com.zenraria.ranchi.rest.ApiClient;
 import com.zenraria.ranchi.rest.ApiInterface;
+import com.zenraria.ranchi.utils.UserPreference;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     static {
+        // Retrofit delivers answers on the main thread only on Android's VM, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         synchronized (System.class) {
             if (System.getProperty("ranchi.base_url1") == null) {
                 try {
@@ -57,6 +66,65 @@ public abstract class AppTestBase {
 
     protected static ApiInterface tasks() {
         return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    /** A new mobile number, so that every test's citizen is its own. */
+    protected static String newMobile() {
+        return "8" + String.format("%09d", Math.abs(System.nanoTime()) % 1000000000L);
+    }
+
+    /**
+     * Signs up a citizen in district Ranchi (2001), block Kanke (3001), panchayat Pithoria (4001),
+     * village Chapri (5002) through the app's API, keeps the session as the app does, and answers it.
+     */
+    protected static UserSignUpResponseBean signUpCitizen(String password) throws Exception {
+        UserSignUpRequestBean b = new UserSignUpRequestBean();
+        b.setCitizen_name("Ravi Oraon");
+        b.setCitizen_mobile(newMobile());
+        b.setCitizen_password(password);
+        b.setCitizen_father_name("Mohan Oraon");
+        b.setCitizen_gender("1");
+        b.setCitizen_dob("1/15/1980");
+        b.setCitizen_district_id("2001");
+        b.setCitizen_block("3001");
+        b.setCitizen_panchyat("4001");
+        b.setCitizen_village("5002");
+        b.setAndroid_id("");
+        UserSignUpResponseBean citizen = json().userSignUp(b).execute().body();
+        UserPreference.setPreferenceConsumer(RuntimeEnvironment.getApplication(), citizen);
+        return citizen;
+    }
+
+    /** Files a PMAY complaint for the citizen in Ranchi district (assigned to officer 1) and answers its id. */
+    protected static String fileComplaint(String citizenId, String details) throws Exception {
+        ConsumerRegisterComplainRequestBean b = new ConsumerRegisterComplainRequestBean();
+        b.setCitizen_id(citizenId);
+        b.setComplaint_scheme_id("2");
+        b.setComplaint_user_name("Ravi Oraon");
+        b.setComplaint_father_name("Mohan Oraon");
+        b.setComplaint_gender("1");
+        b.setComplaint_dob("1/15/1980");
+        b.setComplaint_mobile("9999999999");
+        b.setComplaint_district_id("2001");
+        b.setComplaint_block("3001");
+        b.setComplaint_panchyat("4001");
+        b.setComplaint_village("5002");
+        b.setComplaint_title("4");
+        b.setComplaint_subtitle_id("6");
+        b.setPmay_id("PM-1");
+        b.setPmay_name("Ravi Oraon");
+        b.setComplaint_details(details);
+        return json().consumerRegisterComplaint(b).execute().body().getComplain_id();
+    }
+
+    /** Logs officer 1..3 of the seed in through the app's API and keeps the session as the app does. */
+    protected static UserBean officerSession(int n) throws Exception {
+        LoginRequestBean b = new LoginRequestBean();
+        b.setMobile("900000000" + n);
+        b.setPassword("officer" + n);
+        UserBean officer = json().officerLogin(b).execute().body();
+        UserPreference.setPreference(RuntimeEnvironment.getApplication(), officer);
+        return officer;
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the server. */
