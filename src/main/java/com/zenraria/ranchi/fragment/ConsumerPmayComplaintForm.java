@@ -373,12 +373,12 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     showTost(v, "Please Select Village ");
 
                 } else if (getCompliantTitleResponseBean.getCompliantTitles().get(spinner_comliant_title
-                        .getSelectedItemPosition()).getComplaint_title_text().trim().equalsIgnoreCase("0")
+                        .getSelectedItemPosition()).getComplaint_title_id().trim().equalsIgnoreCase("0")
                         || complaint_title_id.length() <= 0) {
                     showTost(v, "Please Select Compliant Title ");
 
                 } else if (getCompliantSubTitleResponseBean.getCompliantSubTitles().get(spinner_comliant_subtitle.getSelectedItemPosition())
-                        .getComplaint_subtitle_text().trim().equalsIgnoreCase("0") || complaint_subtitle_id.length() <= 0) {
+                        .getComplaint_subtitle_id().trim().equalsIgnoreCase("0") || complaint_subtitle_id.length() <= 0) {
                     showTost(v, "Please Select Compliant Sub Title ");
 
                 } else if (pmay_id.length() <= 0) {
