@@ -3,6 +3,7 @@ package com.zenraria.ranchi;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -203,6 +205,29 @@ public class OfficerComplaintsTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineStatusChangeWaitsForTheRetryButton() throws Exception {
+        String id = fileComplaint(signUpCitizen("pass1").getId(), "Roof not built");
+        officerSession(1);
+        keepOfflineCopy();
+        offline();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openDetails(activity, 0, id).findViewById(R.id.btn_update).performClick();
+        View form = waitForScreen(activity, ChangeComplainStatusFragment.class).getView();
+        form.findViewById(R.id.btn_radio_option1).performClick();
+        ((EditText) form.findViewById(R.id.ed_remark)).setText("Checked on site");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "No Internet Connection ".equals(alertMessage()));
+        assertEquals(0, history(id).size());
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Complaint status updated successfully.".equals(alertMessage()));
+        assertEquals("Checked on site", history(id).get(0).getComplain_actions_comment());
     }
 
     @Test
