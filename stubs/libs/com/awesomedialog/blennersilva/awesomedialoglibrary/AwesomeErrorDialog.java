@@ -2,7 +2,7 @@
  * Stand-in for AwesomeDialog's AwesomeErrorDialog, written for this project from the app's calls.
  * Collects a title, a message and a button text through chained setters and shows them as a plain
  * android.app.AlertDialog with one button (the last text given); the button closes the dialog and
- * runs the Closure. The colour and icon settings are only kept.
+ * runs the Closure. The colour and icon settings change nothing in this plain dialog.
  */
 package com.awesomedialog.blennersilva.awesomedialoglibrary;
 
@@ -20,10 +20,6 @@ public class AwesomeErrorDialog {
     private boolean mCancelable = true;
     private String mButtonText;
     private Closure mButtonClick;
-    private int mColoredCircle;
-    private int mDialogIcon;
-    private int mDialogIconColor;
-    private int mButtonBackgroundColor;
 
     public AwesomeErrorDialog(Context context) {
         mContext = context;
@@ -40,13 +36,10 @@ public class AwesomeErrorDialog {
     }
 
     public AwesomeErrorDialog setColoredCircle(int colorRes) {
-        mColoredCircle = colorRes;
         return this;
     }
 
     public AwesomeErrorDialog setDialogIconAndColor(int iconRes, int colorRes) {
-        mDialogIcon = iconRes;
-        mDialogIconColor = colorRes;
         return this;
     }
 
@@ -61,7 +54,6 @@ public class AwesomeErrorDialog {
     }
 
     public AwesomeErrorDialog setButtonBackgroundColor(int colorRes) {
-        mButtonBackgroundColor = colorRes;
         return this;
     }
 
