@@ -2,9 +2,6 @@ package com.zenraria.ranchi;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -14,54 +11,14 @@ import com.zenraria.ranchi.fragment.OfficerListFragment;
 import com.zenraria.ranchi.fragment.ReportFragment;
 
 /**
- * Officer host. The dashboard is the first screen; every other screen is added on top of it in
- * the container and kept on the back stack, so back returns to the screen beneath.
+ * Officer host. The dashboard is the first screen; the menu opens the reports, the officers and
+ * the notifications.
  */
-public class MainActivity extends AppCompatActivity {
-
-    public Toolbar toolbar;
+public class MainActivity extends HostActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        // Back at the first screen the home title comes back.
-        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-            @Override
-            public void onBackStackChanged() {
-                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                    reIntailzeToolbar();
-                }
-            }
-        });
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, new DashboardFragmentNew()).commit();
-        }
-    }
-
-    /**
-     * Adds the fragment over the current screen. The screens beneath keep their state, and each
-     * one consumes the taps on its own background.
-     */
-    public void AddFragment(Fragment fragment, String name) {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment, name)
-                .addToBackStack(name)
-                .commit();
-    }
-
-    public void setHeader(String title) {
-        getSupportActionBar().setTitle(title);
-    }
-
-    public void closeFragment() {
-        getSupportFragmentManager().popBackStack();
-    }
-
-    public void reIntailzeToolbar() {
-        setHeader(getString(R.string.app_name));
+    protected Fragment firstScreen() {
+        return new DashboardFragmentNew();
     }
 
     @Override
@@ -99,10 +56,5 @@ public class MainActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    String getHeader() {
-        CharSequence title = getSupportActionBar().getTitle();
-        return title == null ? null : title.toString();
     }
 }

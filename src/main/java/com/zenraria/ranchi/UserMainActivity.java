@@ -2,9 +2,6 @@ package com.zenraria.ranchi;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -13,46 +10,14 @@ import com.zenraria.ranchi.fragment.ConsumerCompaintsTabFragment;
 import com.zenraria.ranchi.fragment.SchemeGridFragment;
 
 /**
- * Citizen host. The scheme grid is the first screen; every other screen is added on top of it in
- * the container and kept on the back stack.
+ * Citizen host. The scheme grid is the first screen; the menu opens the citizen's complaints and
+ * the password change.
  */
-public class UserMainActivity extends AppCompatActivity {
-
-    public Toolbar toolbar;
+public class UserMainActivity extends HostActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        // Back at the scheme grid the home title comes back.
-        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-            @Override
-            public void onBackStackChanged() {
-                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                    setHeader(getString(R.string.app_name));
-                }
-            }
-        });
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, new SchemeGridFragment()).commit();
-        }
-    }
-
-    public void AddFragment(Fragment fragment, String name) {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment, name)
-                .addToBackStack(name)
-                .commit();
-    }
-
-    public void setHeader(String title) {
-        getSupportActionBar().setTitle(title);
-    }
-
-    public void closeFragment() {
-        getSupportFragmentManager().popBackStack();
+    protected Fragment firstScreen() {
+        return new SchemeGridFragment();
     }
 
     @Override
@@ -81,10 +46,5 @@ public class UserMainActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    String getHeader() {
-        CharSequence title = getSupportActionBar().getTitle();
-        return title == null ? null : title.toString();
     }
 }
