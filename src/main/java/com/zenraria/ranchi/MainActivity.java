@@ -12,13 +12,25 @@ import com.zenraria.ranchi.fragment.ReportFragment;
 
 /**
  * Officer host. The dashboard is the first screen; the menu opens the reports, the officers and
- * the notifications.
+ * the notifications, which a tapped push notification opens too.
  */
 public class MainActivity extends HostActivity {
 
     @Override
     protected Fragment firstScreen() {
         return new DashboardFragmentNew();
+    }
+
+    /**
+     * Started from a tapped push notification (MyFirebaseMessagingService puts "isNotification"),
+     * it opens the notifications over the dashboard, once, as the first screen is added.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null && getIntent().getBooleanExtra("isNotification", false)) {
+            openNotifications();
+        }
     }
 
     @Override
@@ -47,14 +59,18 @@ public class MainActivity extends HostActivity {
             AddFragment(fragment, getString(R.string.label_officers));
             return true;
         } else if (id == R.id.menu_notification) {
-            NotificationListFragment fragment = new NotificationListFragment();
-            Bundle args = new Bundle();
-            args.putString("title", getString(R.string.bottom_bar_notification));
-            args.putString("oldtitle", getHeader());
-            fragment.setArguments(args);
-            AddFragment(fragment, getString(R.string.bottom_bar_notification));
+            openNotifications();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private void openNotifications() {
+        NotificationListFragment fragment = new NotificationListFragment();
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.bottom_bar_notification));
+        args.putString("oldtitle", getHeader());
+        fragment.setArguments(args);
+        AddFragment(fragment, getString(R.string.bottom_bar_notification));
     }
 }

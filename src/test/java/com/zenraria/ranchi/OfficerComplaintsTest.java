@@ -126,20 +126,32 @@ public class OfficerComplaintsTest extends AppTestBase {
     @Test
     public void complaintListLoadsTheNextPageOnScroll() throws Exception {
         String citizen = signUpCitizen("pass1").getId();
-        for (int n = serverList("0", -1).size(); n < 11; n++) {
+        for (int n = serverList("0", -1).size(); n < 21; n++) {
             fileComplaint(citizen, "Wall cracked " + n);
         }
         officerSession(1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rows = openList(activity, 0);
         assertEquals(10, rows.getAdapter().getItemCount());
-        int expected = 10 + serverList("0", 1).size();
+        // Down to the end several times while the second page is on its way: it is asked for once.
         rows.scrollBy(0, 100000);
+        for (int i = 0; i < 3; i++) {
+            rows.scrollBy(0, -500);
+            rows.scrollBy(0, 100000);
+        }
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        // The list has grown, so the next scroll asks for the third page, which follows the second.
+        rows.scrollBy(0, 100000);
+        int expected = 20 + serverList("0", 2).size();
         waitFor(() -> rows.getAdapter().getItemCount() == expected);
-        rows.scrollToPosition(10);
-        waitFor(() -> row(rows, 10) != null);
-        assertEquals("Complaint No : " + serverList("0", 1).get(0).getComplaint_id(),
-                ((TextView) row(rows, 10).findViewById(R.id.tv_complaint_n)).getText().toString());
+        for (int page = 1; page <= 2; page++) {
+            rows.scrollToPosition(page * 10);
+            int position = page * 10;
+            waitFor(() -> row(rows, position) != null);
+            assertEquals("Complaint No : " + serverList("0", page).get(0).getComplaint_id(),
+                    ((TextView) row(rows, position).findViewById(R.id.tv_complaint_n)).getText().toString());
+        }
+        assertEquals(expected, rows.getAdapter().getItemCount());
     }
 
     @Test

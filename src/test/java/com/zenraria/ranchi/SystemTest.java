@@ -10,10 +10,16 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.zenraria.ranchi.fragment.DashboardFragmentNew;
+import com.zenraria.ranchi.fragment.NotificationListFragment;
 import com.zenraria.ranchi.widget.TouchImageView;
 
 import org.junit.Test;
@@ -35,7 +41,9 @@ public class SystemTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void pushMessageShowsNotificationThatOpensMainActivity() {
+    public void pushMessageShowsNotificationThatOpensTheNotifications() throws Exception {
+        String id = fileComplaint(signUpCitizen("pass1").getId(), "Roof not built");
+        officerSession(1);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         String data = "{\"message\":\"Complaint 12 closed\",\"gid\":\"12\"}";
         Bundle bundle = new Bundle();
@@ -52,6 +60,20 @@ public class SystemTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("isNotification", false));
         assertEquals(data, open.getStringExtra("data"));
+
+        // Tapped, it opens the officer's notifications over the dashboard; back shows the dashboard.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        waitFor(() -> top(main) instanceof NotificationListFragment
+                && ((RecyclerView) top(main).getView().findViewById(R.id.list_view)).getChildCount() > 0);
+        View row = ((RecyclerView) top(main).getView().findViewById(R.id.list_view)).getChildAt(0);
+        assertEquals("Complaint No : " + id, ((TextView) row.findViewById(R.id.tv_complaint_n)).getText().toString());
+        main.onBackPressed();
+        waitFor(() -> top(main) instanceof DashboardFragmentNew);
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    private static Fragment top(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test

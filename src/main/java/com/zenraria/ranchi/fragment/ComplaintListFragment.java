@@ -88,8 +88,8 @@ public class ComplaintListFragment extends Fragment {
             list_view.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadMore() {
-                    // The same page can be requested again while an earlier call is still pending,
-                    // because p_n changes only when a response arrives.
+                    // The listener asks again only once the list has grown, so a page that is
+                    // still on its way (p_n changes only when a response arrives) is not asked twice.
                     if (!isEnd) {
                         ComplaintRequestBean complaintRequestBean = new ComplaintRequestBean();
                         complaintRequestBean.setUserid(UserPreference.getPreference(getActivity()).getId());
@@ -207,8 +207,8 @@ public class ComplaintListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ConsumerCompaintsresponseBean> call, Throwable t) {
-                    // A failure leaves p_n and isEnd unchanged, so the next scroll asks for the
-                    // same page again.
+                    // A failure leaves p_n and isEnd unchanged; the list did not grow, so scrolling
+                    // asks for no further page.
                     Log.e("Compaintsresponse", "" + t.getMessage());
                     tv_msg.setVisibility(View.VISIBLE);
                     item_progress_bar.setVisibility(View.GONE);

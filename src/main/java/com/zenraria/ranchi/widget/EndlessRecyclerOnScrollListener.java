@@ -4,8 +4,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Calls onLoadMore whenever the user scrolls down to within a few rows of the end of the list.
- * It keeps no state of its own: the screen decides whether a page is still to be asked for.
+ * Calls onLoadMore when the user scrolls down to within a few rows of the end of the list. After
+ * asking, it asks for nothing more until the list holds more rows than it did then, so a page on
+ * its way is not asked for again; a list that never grows again is never asked for more.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     /**
@@ -13,12 +14,22 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
      */
     private static final int VISIBLE_THRESHOLD = 5;
 
+    /**
+     * The row count when onLoadMore was last called, or -1 once the list has grown past it.
+     */
+    private int askedAt = -1;
+
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Read on every call, because the screen may replace the layout manager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (dy > 0 && layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= layoutManager.getItemCount()) {
+        int count = layoutManager.getItemCount();
+        if (askedAt >= 0 && count > askedAt) {
+            askedAt = -1;
+        }
+        if (askedAt < 0 && dy > 0 && layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= count) {
+            askedAt = count;
             onLoadMore();
         }
     }
