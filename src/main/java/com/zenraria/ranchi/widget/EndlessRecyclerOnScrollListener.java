@@ -15,7 +15,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     private static final int VISIBLE_THRESHOLD = 5;
 
     /**
-     * The row count when onLoadMore was last called, or -1 once the list has grown past it.
+     * The row count when onLoadMore was last called; -1 before the first call.
      */
     private int askedAt = -1;
 
@@ -25,10 +25,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         // Read on every call, because the screen may replace the layout manager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int count = layoutManager.getItemCount();
-        if (askedAt >= 0 && count > askedAt) {
-            askedAt = -1;
-        }
-        if (askedAt < 0 && dy > 0 && layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= count) {
+        if (count > askedAt && dy > 0 && layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= count) {
             askedAt = count;
             onLoadMore();
         }
