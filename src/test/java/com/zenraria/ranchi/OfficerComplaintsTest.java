@@ -37,6 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,13 +140,36 @@ public class OfficerComplaintsTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rows = openList(activity, 0);
         assertEquals(10, rows.getAdapter().getItemCount());
-        // Down to the end several times while the second page is on its way: it is asked for once.
+        int open = serverList("0", -1).size();
+        waitFor(() -> AppDatabase.getOfficerOfflineDashboardComplain("0") == open);
+        // The second page fails to arrive: every connection goes through a proxy that is not there.
+        ProxySelector direct = ProxySelector.getDefault();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Proxy dead = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closedPort));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) { return Arrays.asList(dead); }
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+        });
+        View message = ((View) rows.getParent()).findViewById(R.id.tv_msg);
+        try {
+            rows.scrollBy(0, 100000);
+            waitFor(() -> message.getVisibility() == View.VISIBLE);
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertEquals(10, rows.getAdapter().getItemCount());
+        // Down to the end several times while the second page is asked again: it is asked for once.
+        rows.scrollBy(0, -500);
         rows.scrollBy(0, 100000);
         for (int i = 0; i < 3; i++) {
             rows.scrollBy(0, -500);
             rows.scrollBy(0, 100000);
         }
         waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        assertEquals(View.GONE, message.getVisibility());
         // The list has grown, so the next scroll asks for the third page, which follows the second.
         rows.scrollBy(0, 100000);
         int expected = 20 + serverList("0", 2).size();

@@ -66,6 +66,7 @@ public class ComplaintListFragment extends Fragment {
      * first request sends 0 and the second sends 1.
      */
     int p_n = 0;
+    EndlessRecyclerOnScrollListener scrollListener;
     /**
      * Grows with every page and is shared with mAdapter, so new rows appear through
      * notifyDataSetChanged rather than a new adapter.
@@ -85,11 +86,12 @@ public class ComplaintListFragment extends Fragment {
         if (Utils.isNetworkConnected(getActivity())) {
             // The paging listener is registered only when online. Offline, the list is a single
             // stored snapshot.
-            list_view.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+            list_view.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadMore() {
-                    // The listener asks again only once the list has grown, so a page that is
-                    // still on its way (p_n changes only when a response arrives) is not asked twice.
+                    // The listener asks again only once the list has grown or a page has failed, so
+                    // a page that is still on its way (p_n changes only when a response arrives) is
+                    // not asked twice.
                     if (!isEnd) {
                         ComplaintRequestBean complaintRequestBean = new ComplaintRequestBean();
                         complaintRequestBean.setUserid(UserPreference.getPreference(getActivity()).getId());
@@ -207,8 +209,9 @@ public class ComplaintListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ConsumerCompaintsresponseBean> call, Throwable t) {
-                    // A failure leaves p_n and isEnd unchanged; the list did not grow, so scrolling
-                    // asks for no further page.
+                    // A failure leaves p_n and isEnd unchanged, so the next scroll asks for the
+                    // same page again.
+                    scrollListener.forgetLastAsk();
                     Log.e("Compaintsresponse", "" + t.getMessage());
                     tv_msg.setVisibility(View.VISIBLE);
                     item_progress_bar.setVisibility(View.GONE);

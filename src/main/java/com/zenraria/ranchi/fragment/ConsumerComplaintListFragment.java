@@ -53,6 +53,7 @@ public class ConsumerComplaintListFragment extends Fragment {
      * The next page to request, from 0.
      */
     int p_n = 0;
+    EndlessRecyclerOnScrollListener scrollListener;
     List<ComplaintBean> complaintDataList = new ArrayList<ComplaintBean>();
 
     @Nullable
@@ -65,7 +66,7 @@ public class ConsumerComplaintListFragment extends Fragment {
         gtype = getArguments().getString("gtype");
         list_view = (RecyclerView) view.findViewById(R.id.list_view);
         list_view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list_view.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+        list_view.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isEnd) {
@@ -138,6 +139,7 @@ public class ConsumerComplaintListFragment extends Fragment {
             @Override
             public void onFailure(Call<ConsumerCompaintsresponseBean> call, Throwable t) {
                 Log.e("Compaintsresponse", "" + t.getMessage());
+                scrollListener.forgetLastAsk();
                 tv_msg.setVisibility(View.VISIBLE);
                 item_progress_bar.setVisibility(View.GONE);
             }

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onLoadMore when the user scrolls down to within a few rows of the end of the list. After
- * asking, it asks for nothing more until the list holds more rows than it did then, so a page on
- * its way is not asked for again; a list that never grows again is never asked for more.
+ * asking, it asks for nothing more until the list holds more rows than it did then, or until
+ * forgetLastAsk is called, so a page on its way is not asked for again while a page that failed is.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     /**
@@ -29,6 +29,14 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             askedAt = count;
             onLoadMore();
         }
+    }
+
+    /**
+     * Lets the next scroll near the end ask again although the list has not grown, as after a page
+     * that failed to arrive.
+     */
+    public void forgetLastAsk() {
+        askedAt = -1;
     }
 
     public abstract void onLoadMore();
