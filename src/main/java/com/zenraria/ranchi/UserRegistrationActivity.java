@@ -201,7 +201,8 @@ public class UserRegistrationActivity extends AppCompatActivity {
                 }
 
                 // Checks run in order and only the first failing one is shown; text fields are
-                // checked before the location spinners.
+                // checked before the location spinners, and a list that has not arrived counts as
+                // not selected.
                 if (username.length() <= 0) {
                     showTost(view, getString(R.string.msg_enter_username));
                 } else if (dob.length() <= 0) {
@@ -212,13 +213,13 @@ public class UserRegistrationActivity extends AppCompatActivity {
                     showTost(view, getString(R.string.msg_enter_mobile));
                 } else if (pass.length() <= 0) {
                     showTost(view, getString(R.string.msg_enter_password));
-                } else if (district_model.getDistrict_data().get(spinner_citizen_district.getSelectedItemPosition()).getDistrict_name().trim().equalsIgnoreCase("Select District")) {
+                } else if (district_model == null || district_model.getDistrict_data().get(spinner_citizen_district.getSelectedItemPosition()).getDistrict_name().trim().equalsIgnoreCase("Select District")) {
                     showTost(view, "Please Select District");
-                } else if (blockModelResponseBean.getData().get(spinner_citizen_block.getSelectedItemPosition()).getBlock_master_name().trim().equalsIgnoreCase("Select Block")) {
+                } else if (blockModelResponseBean == null || blockModelResponseBean.getData().get(spinner_citizen_block.getSelectedItemPosition()).getBlock_master_name().trim().equalsIgnoreCase("Select Block")) {
                     showTost(view, "Please Select Block ");
-                } else if (panchyatModelResponseBean.getPanchyatData().get(spinner_citizen_panchyat.getSelectedItemPosition()).getPanchyat_master_name().trim().equalsIgnoreCase("Select Panchyat")) {
+                } else if (panchyatModelResponseBean == null || panchyatModelResponseBean.getPanchyatData().get(spinner_citizen_panchyat.getSelectedItemPosition()).getPanchyat_master_name().trim().equalsIgnoreCase("Select Panchyat")) {
                     showTost(view, "Please Select Panchyat ");
-                } else if (villageModelResponseBean.getVillagedata().get(spinner_citizen_village.getSelectedItemPosition()).getVillage_master_name().trim().equalsIgnoreCase("Select Village")) {
+                } else if (villageModelResponseBean == null || villageModelResponseBean.getVillagedata().get(spinner_citizen_village.getSelectedItemPosition()).getVillage_master_name().trim().equalsIgnoreCase("Select Village")) {
                     showTost(view, "Please Select Village ");
                 } else
                 {
@@ -274,7 +275,7 @@ public class UserRegistrationActivity extends AppCompatActivity {
                 district_model = response.body();
                 List<District> mDistList = new ArrayList<District>();
                 // The server signals success with error "0"; any other value, or a missing body,
-                // leaves the spinner unchanged.
+                // leaves the spinner unchanged and no list to index.
                 if (district_model != null && district_model.getError().equalsIgnoreCase("0")) {
 
                     District district = new District();
@@ -287,6 +288,8 @@ public class UserRegistrationActivity extends AppCompatActivity {
                     mDistList = district_model.getDistrict_data();
                     mDistList.add(0, district);
                     spinner_citizen_district.setAdapter(new UserDistrictListAdapter(UserRegistrationActivity.this, mDistList));
+                } else {
+                    district_model = null;
                 }
                 // The dialog is dismissed on every outcome, including an error code.
                 if (progress.isShowing()) {
@@ -334,6 +337,10 @@ public class UserRegistrationActivity extends AppCompatActivity {
                     blocklist = blockModelResponseBean.getData();
                     blocklist.add(0, blockdata);
                     spinner_citizen_block.setAdapter(new UserBlockListAdapter(UserRegistrationActivity.this, blocklist));
+                } else {
+                    // No list for the new choice: the previous one is neither offered nor sent.
+                    blockModelResponseBean = null;
+                    spinner_citizen_block.setAdapter(new UserBlockListAdapter(UserRegistrationActivity.this, blocklist));
                 }
                 if (progress.isShowing()) {
                     progress.dismiss();
@@ -378,6 +385,10 @@ public class UserRegistrationActivity extends AppCompatActivity {
 
                     panchyatdatalist = panchyatModelResponseBean.getPanchyatData();
                     panchyatdatalist.add(0, panchyatData);
+                    spinner_citizen_panchyat.setAdapter(new UserBlockPanchyatListAdapter(UserRegistrationActivity.this, panchyatdatalist));
+                } else {
+                    // No list for the new choice: the previous one is neither offered nor sent.
+                    panchyatModelResponseBean = null;
                     spinner_citizen_panchyat.setAdapter(new UserBlockPanchyatListAdapter(UserRegistrationActivity.this, panchyatdatalist));
                 }
                 if (progress.isShowing()) {
@@ -424,6 +435,10 @@ public class UserRegistrationActivity extends AppCompatActivity {
 
                     villageDataList = villageModelResponseBean.getVillagedata();
                     villageDataList.add(0, villageData);
+                    spinner_citizen_village.setAdapter(new UserPanchyatVillageListAdapter(UserRegistrationActivity.this, villageDataList));
+                } else {
+                    // No list for the new choice: the previous one is neither offered nor sent.
+                    villageModelResponseBean = null;
                     spinner_citizen_village.setAdapter(new UserPanchyatVillageListAdapter(UserRegistrationActivity.this, villageDataList));
                 }
                 if (progress.isShowing()) {
@@ -494,8 +509,6 @@ public class UserRegistrationActivity extends AppCompatActivity {
                                 callGPSSettingIntent
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(callGPSSettingIntent);
-                                startActivityForResult(callGPSSettingIntent,
-                                        500);
                             }
                         });
         builder.setNegativeButton(" Cancel ",

@@ -24,6 +24,11 @@ public class ZoomImageActivity extends Activity {
         String imgUrl = intent.getStringExtra("image_uri");
 
         Bitmap bitmap = BitmapFactory.decodeFile(imgUrl);
+        // A path that does not decode leaves nothing to show, so the screen closes again.
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         // Scaled to a fixed 720x1024 regardless of aspect ratio, without filtering.
         Bitmap BitmapOrg = Bitmap.createScaledBitmap(bitmap, 720, 1024, false);
         zoom_image.setImageBitmap(BitmapOrg);

@@ -21,9 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import grievance.GrievanceServer;
 
@@ -125,6 +134,29 @@ public abstract class AppTestBase {
         UserBean officer = json().officerLogin(b).execute().body();
         UserPreference.setPreference(RuntimeEnvironment.getApplication(), officer);
         return officer;
+    }
+
+    /**
+     * Until closed, every call the app makes is answered with this HTTP status and an empty body, as a
+     * failing server does: all connections go through a local proxy that answers them itself.
+     */
+    protected static AutoCloseable serverAnswers(int status) throws IOException {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        proxy.start();
+        ProxySelector direct = ProxySelector.getDefault();
+        Proxy through = new Proxy(Proxy.Type.HTTP, proxy.getAddress());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) { return Collections.singletonList(through); }
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+        });
+        return () -> {
+            ProxySelector.setDefault(direct);
+            proxy.stop(0);
+        };
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the server. */

@@ -42,7 +42,7 @@ public class CitizenAccountTest extends AppTestBase {
         UserSignUpResponseBean citizen = signUpCitizen("old-pw");
         UserMainActivity home = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         Fragment form = openChangePassword(home);
-        submit(form, "old-pw", "new-pw", "other-pw");
+        submit(form, "old-pw", "new-pw", "NEW-PW");
         assertEquals(home.getString(R.string.ol_new_password__not_match_message), CitizenRegistrationTest.snackbar(home));
 
         submit(form, "wrong-pw", "new-pw", "new-pw");

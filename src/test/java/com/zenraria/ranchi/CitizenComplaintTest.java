@@ -2,6 +2,7 @@ package com.zenraria.ranchi;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -44,6 +47,7 @@ import static com.zenraria.ranchi.CitizenAccountTest.latestDialog;
 import static com.zenraria.ranchi.CitizenRegistrationTest.choose;
 import static com.zenraria.ranchi.CitizenRegistrationTest.names;
 import static com.zenraria.ranchi.CitizenRegistrationTest.refusals;
+import static com.zenraria.ranchi.CitizenRegistrationTest.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +165,9 @@ public class CitizenComplaintTest extends AppTestBase {
         thumb.performClick();
         Intent zoom = shadowOf(home).getNextStartedActivity();
         assertEquals(ZoomImageActivity.class.getName() + " " + path, zoom.getComponent().getClassName() + " " + zoom.getStringExtra("image_uri"));
+        // a path that does not decode (as on a phone) closes the zoom screen
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertTrue(Robolectric.buildActivity(ZoomImageActivity.class, new Intent(zoom).putExtra("image_uri", path + ".gone")).setup().get().isFinishing());
 
         photos.findViewById(R.id.btn_click_image_submit).performClick();
         assertEquals("1 image(s) uploaded for complaint " + id, shadowOf(latestDialog()).getMessage().toString());
@@ -229,7 +236,50 @@ public class CitizenComplaintTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void formsOutlastAFailingServer() throws Exception {
+        UserMainActivity home = home();
+        waitFor(() -> texts(top(home).getView()).contains("PMAY"));
+        for (String scheme : new String[]{"MGNREGA", "PMAY"}) {
+            View v = null;
+            // the form opens while its calls fail (an answer that does not parse), then while they answer 500
+            for (int status : new int[]{200, 500}) {
+                if (v != null) {
+                    home.onBackPressed();
+                }
+                try (AutoCloseable failing = serverAnswers(status)) {
+                    v = openScheme(home, scheme).getView();
+                    answered();
+                }
+                for (int id : new int[]{R.id.ed_username, R.id.ed_age, R.id.ed_user_fathername, R.id.ed_mobile_no}) {
+                    set(v, id, "Asha");
+                }
+                v.findViewById(R.id.btn_submit).performClick();
+                assertEquals(scheme + " " + status, "Please Select District", snackbar(home));
+            }
+            // the applicant's own place loads; the title list never came
+            View form = v;
+            form.findViewById(R.id.btn_same_as_yes).performClick();
+            waitFor(() -> texts(spinner(form, R.id.spinner_citizen_village).getSelectedView()).contains("Chapri"));
+            answered();
+            form.findViewById(R.id.btn_submit).performClick();
+            assertEquals(scheme, "Please Select Compliant Title ", snackbar(home));
+            // another district's blocks answer 500 while the applicant's place is kept
+            try (AutoCloseable failing = serverAnswers(500)) {
+                choose(form, R.id.spinner_citizen_district, "Khunti");
+            }
+            form.findViewById(R.id.btn_submit).performClick();
+            assertEquals(scheme, "Please Select Compliant Title ", snackbar(home));
+            home.onBackPressed();
+        }
+    }
+
     // ---- helpers ----
+
+    /** Every request shows a progress dialog until its answer is in. */
+    private static void answered() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
 
     private static UserMainActivity home() throws Exception {
         signUpCitizen("pw");

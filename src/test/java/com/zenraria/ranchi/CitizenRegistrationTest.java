@@ -1,6 +1,7 @@
 package com.zenraria.ranchi;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -85,6 +86,33 @@ public class CitizenRegistrationTest extends AppTestBase {
                 R.id.spinner_citizen_block, "Kanke", "Please Select Block ",
                 R.id.spinner_citizen_panchyat, "Pithoria", "Please Select Panchyat ",
                 R.id.spinner_citizen_village, "Chapri", "Please Select Village ");
+        assertTrue(shadowOf(reg).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aListThatDidNotArriveIsNeitherOfferedNorSent() throws Exception {
+        UserRegistrationActivity offline;
+        try (AutoCloseable failing = serverAnswers(500)) {
+            offline = Robolectric.buildActivity(UserRegistrationActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        }
+        fill(offline, "Sita Munda", "3/4/1990", "Birsa Munda", newMobile(), "secret1");
+        offline.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select District", snackbar(offline));
+
+        UserRegistrationActivity reg = Robolectric.buildActivity(UserRegistrationActivity.class).setup().get();
+        View root = reg.findViewById(android.R.id.content);
+        choose(root, R.id.spinner_citizen_district, "Ranchi");
+        choose(root, R.id.spinner_citizen_block, "Kanke");
+        choose(root, R.id.spinner_citizen_panchyat, "Pithoria");
+        choose(root, R.id.spinner_citizen_village, "Chapri");
+        try (AutoCloseable failing = serverAnswers(500)) {
+            choose(root, R.id.spinner_citizen_district, "Khunti");
+        }
+        assertEquals(Arrays.asList(), names((Spinner) root.findViewById(R.id.spinner_citizen_block)));
+        fill(reg, "Sita Munda", "3/4/1990", "Birsa Munda", newMobile(), "secret1");
+        reg.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Block ", snackbar(reg));
         assertTrue(shadowOf(reg).getNextStartedActivity() == null);
     }
 

@@ -25,13 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +107,25 @@ public class OfficerChatTest extends AppTestBase {
         List<ChatBean> after = tasks().getChatList(chat(1, 3)).execute().body();
         assertEquals(before + 1, after.size());
         assertEquals(message, after.get(after.size() - 1).getMessage());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void chatViewMadeAgainLeavesOnePolling() throws Exception {
+        officerSession(1);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        openChat(c.get(), "Rakesh Singh");
+        Fragment chat = top(c.get());
+        Field timer = ChatListFragment.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        Timer first = (Timer) timer.get(chat);
+        c.get().getSupportFragmentManager().beginTransaction().detach(chat).commitNow();
+        c.get().getSupportFragmentManager().beginTransaction().attach(chat).commitNow();
+        assertNotSame(first, timer.get(chat));
+        // A cancelled timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            @Override public void run() { }
+        }, 0));
         c.pause().stop().destroy();
     }
 

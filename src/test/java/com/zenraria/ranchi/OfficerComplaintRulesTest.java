@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.zenraria.ranchi.OfficerComplaintsTest.Held;
 import com.zenraria.ranchi.fragment.ChangeComplainStatusFragment;
 import com.zenraria.ranchi.fragment.ComplaintListFragment;
 import com.zenraria.ranchi.requestbean.DashboardRequestBean;
 import com.zenraria.ranchi.responsebean.ComplaintHistoryBean;
 import com.zenraria.ranchi.responsebean.DashboardBean;
+import com.zenraria.ranchi.utils.AppDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import static com.zenraria.ranchi.OfficerComplaintsTest.alertMessage;
 import static com.zenraria.ranchi.OfficerComplaintsTest.history;
+import static com.zenraria.ranchi.OfficerComplaintsTest.keepOfflineCopy;
 import static com.zenraria.ranchi.OfficerComplaintsTest.openDetails;
 import static com.zenraria.ranchi.OfficerComplaintsTest.openList;
 import static com.zenraria.ranchi.OfficerComplaintsTest.screen;
@@ -98,6 +101,25 @@ public class OfficerComplaintRulesTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(empty::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listAnsweredWithAnHttpErrorEndsAndKeepsTheOfflineCopy() throws Exception {
+        fileComplaint(signUpCitizen("pass1").getId(), "Roof not built");
+        officerSession(1);
+        keepOfflineCopy();
+        int open = AppDatabase.getOfficerOfflineDashboardComplain("0");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> tiles.getChildCount() == 4);
+        try (AutoCloseable error = serverAnswers(500); Held held = new Held(null)) {
+            tap(tiles, tiles.getChildAt(0));
+            waitForScreen(activity, ComplaintListFragment.class);
+            held.answer(2);
+        }
+        assertEquals("No more complaints.", alertMessage());
+        assertEquals(View.GONE, screen(activity).getView().findViewById(R.id.item_progress_bar).getVisibility());
+        assertEquals(open, AppDatabase.getOfficerOfflineDashboardComplain("0"));
     }
 
     /** From a new dashboard: the tile's list, the complaint (its first row), Update Status. */

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,20 +16,26 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.Gson;
 import com.zenraria.ranchi.fragment.ChangeComplainStatusFragment;
+import com.zenraria.ranchi.fragment.ChatListFragment;
 import com.zenraria.ranchi.fragment.ComplaintDetailsFragment;
 import com.zenraria.ranchi.fragment.ComplaintHistoryDetailsFragment;
 import com.zenraria.ranchi.fragment.ComplaintHistoryListFragment;
+import com.zenraria.ranchi.fragment.ComplaintListForReportFragment;
 import com.zenraria.ranchi.fragment.ComplaintListFragment;
+import com.zenraria.ranchi.fragment.ReportComplaintFragment;
 import com.zenraria.ranchi.requestbean.ComplaintHistoryRequestBean;
 import com.zenraria.ranchi.requestbean.ComplaintRequestBean;
 import com.zenraria.ranchi.requestbean.DashboardRequestBean;
 import com.zenraria.ranchi.requestbean.LoginRequestBean;
+import com.zenraria.ranchi.requestbean.ReportRequestBean;
 import com.zenraria.ranchi.requestbean.UpdateStatusRequestBean;
 import com.zenraria.ranchi.responsebean.ComplaintBean;
 import com.zenraria.ranchi.responsebean.ComplaintHistoryBean;
 import com.zenraria.ranchi.responsebean.ConsumerCompaintsresponseBean;
 import com.zenraria.ranchi.responsebean.DashboardBean;
+import com.zenraria.ranchi.responsebean.OfficerBean;
 import com.zenraria.ranchi.utils.AppDatabase;
 import com.zenraria.ranchi.utils.UserPreference;
 
@@ -45,10 +53,13 @@ import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -196,6 +207,9 @@ public class OfficerComplaintsTest extends AppTestBase {
         assertEquals(open, rows.getAdapter().getItemCount());
         assertEquals("Complaint No : " + id, ((TextView) row(rows, 0).findViewById(R.id.tv_complaint_n)).getText().toString());
         assertEquals("Complaint : Roof not built", ((TextView) row(rows, 0).findViewById(R.id.tv_compt)).getText().toString());
+        // The copy is refreshed all the same; once it is, the spinner goes.
+        View progress = screen(activity).getView().findViewById(R.id.item_progress_bar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test
@@ -270,6 +284,9 @@ public class OfficerComplaintsTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Complaint status updated successfully.".equals(alertMessage()));
         assertEquals("Checked on site", history(id).get(0).getComplain_actions_comment());
+        // OK keeps the new status (Pending) in the offline copy too.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> AppDatabase.getAllConsumerComplainData("2").stream().anyMatch(c -> c.getComplaint_id().equals(id)));
     }
 
     @Test
@@ -296,7 +313,105 @@ public class OfficerComplaintsTest extends AppTestBase {
                         text(entry, R.id.tv_date), text(entry, R.id.tv_remark)));
     }
 
+    @Test
+    public void screensLeftBeforeTheirAnswerDropIt() throws Exception {
+        String id = fileComplaint(signUpCitizen("pass1").getId(), "Roof not built");
+        officerSession(1);
+        ReportRequestBean report = new ReportRequestBean();
+        report.setUserid("1");
+        report.setDepartmentid("2");
+        report.setFromdate(LocalDate.now().toString());
+        report.setTodate(LocalDate.now().toString());
+        report.setStatus("1");
+        Bundle list = new Bundle(), counts = new Bundle(), chat = new Bundle(), change = new Bundle();
+        list.putString("gtype", "0");
+        change.putString("gtype", "0");
+        change.putString("mode", "online");
+        change.putSerializable("complaintBean", new Gson().fromJson("{\"complaint_id\":\"" + id + "\"}", ComplaintBean.class));
+        counts.putSerializable("reportRequestBean", report);
+        chat.putSerializable("officerBean", new Gson().fromJson("{\"id\":2,\"name\":\"Sunita Devi\"}", OfficerBean.class));
+        // The dashboard is left by closing the app, the screens over it by going back, each before
+        // its answer arrives: from the server, then as a failure.
+        for (Proxy route : Arrays.asList(null, deadProxy())) {
+            try (Held held = new Held(route)) {
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+                held.answer(1);
+            }
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 4);
+            Fragment[] screens = {new ComplaintListFragment(), new ReportComplaintFragment(),
+                    new ComplaintListForReportFragment(), new ChatListFragment(), new ChangeComplainStatusFragment()};
+            Bundle[] args = {list, counts, counts, chat, change};
+            int[] calls = {2, 1, 1, 2, 1};
+            for (int i = 0; i < screens.length; i++) {
+                try (Held held = new Held(route)) {
+                    screens[i].setArguments(args[i]);
+                    activity.AddFragment(screens[i], "left");
+                    activity.getSupportFragmentManager().executePendingTransactions();
+                    if (screens[i] instanceof ChangeComplainStatusFragment) {
+                        View form = screens[i].getView();
+                        form.findViewById(R.id.btn_radio_option1).performClick();
+                        ((EditText) form.findViewById(R.id.ed_remark)).setText("Checked on site");
+                        form.findViewById(R.id.btn_submit).performClick();
+                    }
+                    activity.getSupportFragmentManager().popBackStackImmediate();
+                    held.answer(calls[i]);
+                }
+            }
+        }
+    }
+
     // ---- helpers ----
+
+    /**
+     * Until closed, holds each call the app makes to the server before it connects; answer() lets
+     * them go, by the route given (null: as before).
+     */
+    static final class Held implements AutoCloseable {
+        private final ProxySelector before = ProxySelector.getDefault();
+        private final CountDownLatch go = new CountDownLatch(1);
+        private final AtomicInteger calls = new AtomicInteger();
+
+        Held(Proxy route) {
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override public List<Proxy> select(URI uri) {
+                    if (uri.toString().startsWith(System.getProperty("ranchi.base_url1"))) {
+                        calls.incrementAndGet();
+                        try {
+                            go.await();
+                        } catch (InterruptedException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        if (route != null) {
+                            return Arrays.asList(route);
+                        }
+                    }
+                    return before.select(uri);
+                }
+                @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+            });
+        }
+
+        /** Once the app has made n calls, lets them go and runs their answers on the main looper. */
+        void answer(int n) {
+            waitFor(() -> calls.get() == n);
+            go.countDown();
+            waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        @Override public void close() {
+            go.countDown();
+            ProxySelector.setDefault(before);
+        }
+    }
+
+    /** A proxy at a port where nothing listens: calls through it fail. */
+    static Proxy deadProxy() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", socket.getLocalPort()));
+        }
+    }
 
     /** The officer 1's complaints of a status the server answers for a page (-1: all), none when it says error. */
     static List<ComplaintBean> serverList(String status, int page) throws Exception {

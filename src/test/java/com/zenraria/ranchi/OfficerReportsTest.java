@@ -2,6 +2,7 @@ package com.zenraria.ranchi;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +138,21 @@ public class OfficerReportsTest extends AppTestBase {
         RecyclerView list = waitForList(a, PendingComplaintListFragment.class, server.size());
         assertEquals("L1 Complaints", a.getSupportActionBar().getTitle());
         assertTrue(texts(row(list, indexOf(server, id))).contains(a.getString(R.string.label_complaint_no) + " : " + id));
+    }
+
+    @Test
+    public void countsOpenedWithoutAReportIgnoreTaps() throws Exception {
+        officerSession(1);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReportComplaintFragment counts = new ReportComplaintFragment();
+        counts.setArguments(new Bundle());
+        a.AddFragment(counts, "Report");
+        waitFor(() -> top(a) == counts && counts.isResumed());
+        for (int id : new int[] {R.id.tv_open, R.id.tv_pending, R.id.tv_partial_done, R.id.tv_close}) {
+            counts.getView().findViewById(id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(counts, top(a));
     }
 
     // ---- helpers ----

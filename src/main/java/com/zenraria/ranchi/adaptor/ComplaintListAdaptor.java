@@ -149,6 +149,7 @@ public class ComplaintListAdaptor extends RecyclerView.Adapter<ComplaintListAdap
             date = sdf.parse(oldstring);
         } catch (ParseException e) {
             e.printStackTrace();
+            return oldstring;
         }
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
         String newstring = df.format(date);

@@ -233,12 +233,19 @@ public class ChangeComplainStatusFragment extends Fragment {
             call.enqueue(new Callback<UpdateStatusResponseBean>() {
                 @Override
                 public void onResponse(Call<UpdateStatusResponseBean> call, Response<UpdateStatusResponseBean> response) {
+                    // An answer that arrives after the user left this screen is dropped.
+                    if (!isAdded()) return;
                     UpdateStatusResponseBean updateStatusResponseBean = response.body();
                     if (updateStatusResponseBean != null) {
-                        // An error of "0" means success and shows the fixed success text. Any
+                        // An error of "0" means success and shows the fixed success text; for an
+                        // offline complaint its OK also stores the new status on the device. Any
                         // other value shows the server's own message.
                         if (updateStatusResponseBean.getError().equalsIgnoreCase("0")) {
-                            showAlertDialog(getString(R.string.change_success_message));
+                            if (complaintDBBean != null) {
+                                showAlertDialog1(getString(R.string.change_success_message));
+                            } else {
+                                showAlertDialog(getString(R.string.change_success_message));
+                            }
                         } else {
                             showAlertDialog(updateStatusResponseBean.getMsg());
                         }
@@ -249,6 +256,7 @@ public class ChangeComplainStatusFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<UpdateStatusResponseBean> call, Throwable t) {
+                    if (!isAdded()) return;
                     // On failure the form stays open with its input kept, so the user can submit
                     // again.
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();

@@ -76,6 +76,10 @@ public class ChatListFragment extends Fragment {
         if(officerBean!=null){
             getChatList();
             setReadChatList();
+            // a view made again stops the polling its earlier view started
+            if(timer!=null){
+                timer.cancel();
+            }
             // poll for new messages every 5 seconds after a 2 second delay
             timer=new Timer();
             timerTask=new TimerTask() {
@@ -151,10 +155,12 @@ public class ChatListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<List<SendChatResponseBean>> call, Response<List<SendChatResponseBean>> response) {
                     List<SendChatResponseBean>s=response.body();
-                    // Retrofit calls onResponse for any HTTP reply, error statuses included. So
-                    // the input is cleared and the list refreshed whenever the server answered at
-                    // all.
-                    messageArea.setText("");
+                    // Retrofit calls onResponse for any HTTP reply, error statuses included. The
+                    // input is cleared only when the server took the message (an error status has
+                    // no body), and the list is refreshed whenever the server answered at all.
+                    if(s!=null){
+                        messageArea.setText("");
+                    }
                     // true forces the list to the newest message, so the sender always sees their
                     // own message.
                     getUpdateChatList(true);
@@ -165,6 +171,9 @@ public class ChatListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<SendChatResponseBean>> call, Throwable t) {
+                    if(!isAdded()){
+                        return;
+                    }
                     Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_LONG).show();
                     if(progressDialog.isShowing()){
                         progressDialog.dismiss();
@@ -196,6 +205,10 @@ public class ChatListFragment extends Fragment {
             call.enqueue(new Callback<List<ChatBean>>() {
                 @Override
                 public void onResponse(Call<List<ChatBean>> call, Response<List<ChatBean>> response) {
+                    // An answer that arrives after the user left the chat is dropped.
+                    if(!isAdded()){
+                        return;
+                    }
                     List<ChatBean> body=response.body();
                     // Cleared before the null check, so a null body leaves the list empty and
                     // shows the empty message. An empty but non-null body hides that message
@@ -218,6 +231,9 @@ public class ChatListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<ChatBean>> call, Throwable t) {
+                    if(!isAdded()){
+                        return;
+                    }
                     Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_LONG).show();
                     if(progressDialog.isShowing()){
                         progressDialog.dismiss();

@@ -145,6 +145,8 @@ public class ComplaintListForReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<ComplaintBean>> call, Throwable t) {
+                    // A failure that arrives after the user left this screen is dropped.
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

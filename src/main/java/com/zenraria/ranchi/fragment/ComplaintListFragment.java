@@ -166,10 +166,12 @@ public class ComplaintListFragment extends Fragment {
             callRetrofitMethod.enqueue(new Callback<ConsumerCompaintsresponseBean>() {
                 @Override
                 public void onResponse(Call<ConsumerCompaintsresponseBean> call, Response<ConsumerCompaintsresponseBean> response) {
+                    // An answer that arrives after the user left this screen is dropped.
+                    if (!isAdded()) return;
                     ConsumerCompaintsresponseBean responseBean = response.body();
                     // An error value of "0", after trimming and ignoring case, means success. Any
-                    // other value is treated as the end of the data.
-                    if (responseBean.getError().trim().equalsIgnoreCase("0")) {
+                    // other value, or no body (an HTTP error), is treated as the end of the data.
+                    if (responseBean != null && responseBean.getError().trim().equalsIgnoreCase("0")) {
                         List<ComplaintBean> list = responseBean.getComplaintData();
                         // Advanced before the rows are shown, so the next onLoadMore asks for the
                         // following page.
@@ -272,10 +274,11 @@ public class ComplaintListFragment extends Fragment {
             callRetrofitMethod.enqueue(new Callback<ConsumerCompaintsresponseBean>() {
                 @Override
                 public void onResponse(Call<ConsumerCompaintsresponseBean> call, Response<ConsumerCompaintsresponseBean> response) {
+                    if (!isAdded()) return;
                     ConsumerCompaintsresponseBean responseBean = response.body();
-                    if (responseBean.getError().trim().equalsIgnoreCase("0")) {
-                        // Old rows are deleted only after a success reply, so a failed or non-"0"
-                        // answer keeps the previous copy.
+                    if (responseBean != null && responseBean.getError().trim().equalsIgnoreCase("0")) {
+                        // Old rows are deleted only after a success reply, so a failed, empty or
+                        // non-"0" answer keeps the previous copy.
                         AppDatabase.deleteOfficerConsumerComplainData();
 
 
@@ -344,10 +347,12 @@ public class ComplaintListFragment extends Fragment {
 
                         }
                     }
+                    item_progress_bar.setVisibility(View.GONE);
                  }
 
                 @Override
                 public void onFailure(Call<ConsumerCompaintsresponseBean> call, Throwable t) {
+                    if (!isAdded()) return;
                     // A failure here also shows tv_msg, the same message a failed page load shows.
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
                      tv_msg.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class ConsumerChangePasswordFragment extends Fragment {
                     showTost(v, getString(R.string.enter_old_password_message));
                 } else if (newPassword.length() <= 0) {
                     showTost(v,getString(R.string.enter_new_password_message));
-                } else if (!newPassword.equalsIgnoreCase(conformPassword)) {
+                } else if (!newPassword.equals(conformPassword)) {
                     showTost(v,getString(R.string.ol_new_password__not_match_message));
                 }
                 else {

@@ -405,7 +405,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     showTost(v, getString(R.string.msg_enter_father_name));
                 } else if (mobleNumber.length() <= 0) {
                     showTost(v, getString(R.string.msg_enter_mobile));
-                } else if (district_model.getDistrict_data().get(spinner_citizen_district.getSelectedItemPosition()).getDistrict_name().trim().equalsIgnoreCase("Select District")) {
+                } else if (district_model == null || district_model.getDistrict_data().get(spinner_citizen_district.getSelectedItemPosition()).getDistrict_name().trim().equalsIgnoreCase("Select District")) {
                     showTost(v, "Please Select District");
                 } else if (blockModelResponseBean.getData().get(spinner_citizen_block.getSelectedItemPosition()).getBlock_master_name().trim().equalsIgnoreCase("Select Block")) {
                     showTost(v, "Please Select Block ");
@@ -556,8 +556,9 @@ public class ConsumerManregaComplaintForm extends Fragment {
         });
 
         // Seeds a row for whichever complaint type the layout starts with checked. The row lists
-        // are fields and outlive the view, so when the view is rebuilt they are not empty and a
-        // removable row is added instead.
+        // are fields and outlive the view, so rows of an earlier view are dropped first.
+        views_individual.clear();
+        views_work_related.clear();
         if (btn_individuals.isChecked()) {
             if (views_individual.size() == 0) {
                 View view1 = createViewComplainIndividual(true);
@@ -756,7 +757,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {
                 district_model = response.body();
                 List<District> district_list = new ArrayList<District>();
-                if (district_model.getError().equalsIgnoreCase("0") && district_model != null) {
+                if (district_model != null && district_model.getError().equalsIgnoreCase("0")) {
                     District district = new District();
                     district.setDistrict_id("0");
                     district.setDistrict_code("0");
@@ -771,6 +772,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     district.setDistrict_code("0");
                     district.setDistrict_name("Select District");
 
+                    district_model = new DistrictModelResponseBean();
                     district_model.setDistrict_data(new ArrayList<District>());
                     district_list = district_model.getDistrict_data();
                     district_list.add(0, district);
@@ -808,9 +810,9 @@ public class ConsumerManregaComplaintForm extends Fragment {
         apiInterface.CatSubCat().enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {
-                district_model = response.body();
                 List<District> data = new ArrayList<District>();
-                if (district_model != null && district_model.getError().equalsIgnoreCase("0")) {
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    district_model = response.body();
                     data = district_model.getDistrict_data();
                     spinner_citizen_district.setAdapter(new UserDistrictListAdapter(getActivity(), data));
                     for (int i = 0; i < data.size(); i++) {
@@ -851,7 +853,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
             public void onResponse(Call<BlockModelResponseBean> call, Response<BlockModelResponseBean> response) {
                 blockModelResponseBean = response.body();
                 List<Block> data = new ArrayList<Block>();
-                if (blockModelResponseBean.getError().equalsIgnoreCase("0") && blockModelResponseBean != null) {
+                if (blockModelResponseBean != null && blockModelResponseBean.getError().equalsIgnoreCase("0")) {
                     Block block1 = new Block();
                     block1.setBlock_master_id("0");
                     block1.setBlock_master_code("0");
@@ -868,6 +870,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     block1.setBlock_master_district_id("0");
                     block1.setBlock_master_name("Select Block");
 
+                    blockModelResponseBean = new BlockModelResponseBean();
                     blockModelResponseBean.setData(new ArrayList<Block>());
                     data = blockModelResponseBean.getData();
                     data.add(0, block1);
@@ -902,15 +905,17 @@ public class ConsumerManregaComplaintForm extends Fragment {
         apiInterface.callDistrictBlockList(block).enqueue(new Callback<BlockModelResponseBean>() {
             @Override
             public void onResponse(Call<BlockModelResponseBean> call, Response<BlockModelResponseBean> response) {
-                blockModelResponseBean = response.body();
                 List<Block> data = new ArrayList<Block>();
-                data = blockModelResponseBean.getData();
-                spinner_citizen_block.setAdapter(new UserBlockListAdapter(getActivity(), data));
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    blockModelResponseBean = response.body();
+                    data = blockModelResponseBean.getData();
+                    spinner_citizen_block.setAdapter(new UserBlockListAdapter(getActivity(), data));
 
-                for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getBlock_master_code().trim().equalsIgnoreCase(block_id.trim())) {
-                        spinner_citizen_block.setSelection(i);
-                        break;
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i).getBlock_master_code().trim().equalsIgnoreCase(block_id.trim())) {
+                            spinner_citizen_block.setSelection(i);
+                            break;
+                        }
                     }
                 }
 
@@ -944,7 +949,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
             public void onResponse(Call<PanchyatModelResponseBean> call, Response<PanchyatModelResponseBean> response) {
                 panchyatModelResponseBean = response.body();
                 List<PanchyatData> data = new ArrayList<PanchyatData>();
-                if (panchyatModelResponseBean.getError().equalsIgnoreCase("0") && panchyatModelResponseBean != null) {
+                if (panchyatModelResponseBean != null && panchyatModelResponseBean.getError().equalsIgnoreCase("0")) {
                     PanchyatData panchyatData = new PanchyatData();
                     panchyatData.setPanchyat_master_id("0");
                     panchyatData.setPanchyat_master_district_id("0");
@@ -963,6 +968,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     panchyatData.setPanchyat_master_code("0");
                     panchyatData.setPanchyat_master_name("Select Panchyat");
 
+                    panchyatModelResponseBean = new PanchyatModelResponseBean();
                     panchyatModelResponseBean.setPanchyatData(new ArrayList<PanchyatData>());
                     data = panchyatModelResponseBean.getPanchyatData();
                     data.add(0, panchyatData);
@@ -996,9 +1002,9 @@ public class ConsumerManregaComplaintForm extends Fragment {
         apiInterface.callBlockPanchayatList(panchyat).enqueue(new Callback<PanchyatModelResponseBean>() {
             @Override
             public void onResponse(Call<PanchyatModelResponseBean> call, Response<PanchyatModelResponseBean> response) {
-                panchyatModelResponseBean = response.body();
                 List<PanchyatData> data = new ArrayList<PanchyatData>();
-                if (panchyatModelResponseBean != null && panchyatModelResponseBean.getError().equalsIgnoreCase("0")) {
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    panchyatModelResponseBean = response.body();
                     data = panchyatModelResponseBean.getPanchyatData();
                     spinner_citizen_panchyat.setAdapter(new UserBlockPanchyatListAdapter(getActivity(), data));
                     for (int i = 0; i < data.size(); i++) {
@@ -1038,7 +1044,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
             public void onResponse(Call<VillageModelResponseBean> call, Response<VillageModelResponseBean> response) {
                 villageModelResponseBean = response.body();
                 List<VillageData> data = new ArrayList<VillageData>();
-                if (villageModelResponseBean.getError().equalsIgnoreCase("0") && villageModelResponseBean != null) {
+                if (villageModelResponseBean != null && villageModelResponseBean.getError().equalsIgnoreCase("0")) {
                     VillageData villageData = new VillageData();
                     villageData.setVillage_master_id("0");
                     villageData.setVillage_master_district_code("0");
@@ -1059,6 +1065,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     villageData.setVillage_master_block_code("0");
                     villageData.setVillage_master_name("Select Village");
 
+                    villageModelResponseBean = new VillageModelResponseBean();
                     villageModelResponseBean.setVillagedata(new ArrayList<VillageData>());
                     data = villageModelResponseBean.getVillagedata();
                     data.add(0, villageData);
@@ -1090,9 +1097,9 @@ public class ConsumerManregaComplaintForm extends Fragment {
         apiInterface.callPanchayatVillageList(village).enqueue(new Callback<VillageModelResponseBean>() {
             @Override
             public void onResponse(Call<VillageModelResponseBean> call, Response<VillageModelResponseBean> response) {
-                villageModelResponseBean = response.body();
                 List<VillageData> data = new ArrayList<VillageData>();
-                if (villageModelResponseBean != null && villageModelResponseBean.getError().equalsIgnoreCase("0")) {
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    villageModelResponseBean = response.body();
                     data = villageModelResponseBean.getVillagedata();
                     spinner_citizen_village.setAdapter(new UserPanchyatVillageListAdapter(getActivity(), data));
                     for (int i = 0; i < data.size(); i++) {
@@ -1171,7 +1178,6 @@ public class ConsumerManregaComplaintForm extends Fragment {
                         // is not an activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
-                        startActivityForResult(intent, 500);
                     }
                 }).setNegativeButton(" Cancel ", new DialogInterface.OnClickListener() {
             @Override

@@ -355,7 +355,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                 } else if (citizen_mobile.length() <= 0) {
                     showTost(v, getString(R.string.msg_enter_mobile));
 
-                } else if (district_model.getDistrict_data().get(spinner_citizen_district.getSelectedItemPosition())
+                } else if (district_model == null || district_model.getDistrict_data().get(spinner_citizen_district.getSelectedItemPosition())
                         .getDistrict_name().trim().equalsIgnoreCase("Select District")) {
 
                     showTost(v, "Please Select District");
@@ -372,9 +372,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                         .getVillage_master_name().trim().equalsIgnoreCase("Select Village")) {
                     showTost(v, "Please Select Village ");
 
-                } else if (getCompliantTitleResponseBean.getCompliantTitles().get(spinner_comliant_title
-                        .getSelectedItemPosition()).getComplaint_title_id().trim().equalsIgnoreCase("0")
-                        || complaint_title_id.length() <= 0) {
+                } else if (complaint_title_id.trim().equalsIgnoreCase("0") || complaint_title_id.length() <= 0) {
                     showTost(v, "Please Select Compliant Title ");
 
                 } else if (getCompliantSubTitleResponseBean.getCompliantSubTitles().get(spinner_comliant_subtitle.getSelectedItemPosition())
@@ -620,6 +618,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     model.setDistrict_id("0");
                     model.setDistrict_code("0");
                     model.setDistrict_name("Select District");
+                    district_model = new DistrictModelResponseBean();
                     district_model.setDistrict_data(new ArrayList<District>());
                     districtList = district_model.getDistrict_data();
                     districtList.add(0, model);
@@ -657,9 +656,9 @@ public class ConsumerPmayComplaintForm extends Fragment {
         call.enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {
-                district_model = response.body();
                 List<District> districtList = new ArrayList<District>();
-                if (district_model != null && district_model.getError().equalsIgnoreCase("0")) {
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    district_model = response.body();
 
                     // The list goes into the adapter without a "Select District" row. The district
                     // listener then never takes its placeholder branch for this list, so the first
@@ -708,7 +707,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
             public void onResponse(Call<BlockModelResponseBean> call, Response<BlockModelResponseBean> response) {
                 blockModelResponseBean = response.body();
                 List<Block> BlockViewList = new ArrayList<Block>();
-                if (blockModelResponseBean.getError().equalsIgnoreCase("0") && blockModelResponseBean != null) {
+                if (blockModelResponseBean != null && blockModelResponseBean.getError().equalsIgnoreCase("0")) {
 
                     Block model = new Block();
                     model.setBlock_master_id("0");
@@ -727,6 +726,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     model.setBlock_master_code("0");
                     model.setBlock_master_district_id("0");
                     model.setBlock_master_name("Select Block");
+                    blockModelResponseBean = new BlockModelResponseBean();
                     blockModelResponseBean.setData(new ArrayList<Block>());
                     BlockViewList = blockModelResponseBean.getData();
                     BlockViewList.add(0, model);
@@ -762,19 +762,21 @@ public class ConsumerPmayComplaintForm extends Fragment {
         call.enqueue(new Callback<BlockModelResponseBean>() {
             @Override
             public void onResponse(Call<BlockModelResponseBean> call, Response<BlockModelResponseBean> response) {
-                blockModelResponseBean = response.body();
                 List<Block> BlockViewList = new ArrayList<Block>();
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    blockModelResponseBean = response.body();
 
-                // This variant adds no "Select Block" row, so the block listener's placeholder
-                // branch cannot be reached from this list.
-                BlockViewList = blockModelResponseBean.getData();
-                UserBlockListAdapter adapter = new UserBlockListAdapter(getActivity(),
-                        BlockViewList);
-                spinner_citizen_block.setAdapter(adapter);
-                for (int i = 0; i < BlockViewList.size(); i++) {
-                    if (BlockViewList.get(i).getBlock_master_code().trim().equalsIgnoreCase(block_id.trim())) {
-                        spinner_citizen_block.setSelection(i);
-                        break;
+                    // This variant adds no "Select Block" row, so the block listener's placeholder
+                    // branch cannot be reached from this list.
+                    BlockViewList = blockModelResponseBean.getData();
+                    UserBlockListAdapter adapter = new UserBlockListAdapter(getActivity(),
+                            BlockViewList);
+                    spinner_citizen_block.setAdapter(adapter);
+                    for (int i = 0; i < BlockViewList.size(); i++) {
+                        if (BlockViewList.get(i).getBlock_master_code().trim().equalsIgnoreCase(block_id.trim())) {
+                            spinner_citizen_block.setSelection(i);
+                            break;
+                        }
                     }
                 }
 
@@ -807,7 +809,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
             public void onResponse(Call<PanchyatModelResponseBean> call, Response<PanchyatModelResponseBean> response) {
                 panchyatModelResponseBean = response.body();
                 List<PanchyatData> PanchyatModelList = new ArrayList<PanchyatData>();
-                if (panchyatModelResponseBean.getError().equalsIgnoreCase("0") && panchyatModelResponseBean != null) {
+                if (panchyatModelResponseBean != null && panchyatModelResponseBean.getError().equalsIgnoreCase("0")) {
 
                     PanchyatData model = new PanchyatData();
                     model.setPanchyat_master_id("0");
@@ -827,6 +829,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     model.setPanchyat_master_block_id("0");
                     model.setPanchyat_master_code("0");
                     model.setPanchyat_master_name("Select Panchyat");
+                    panchyatModelResponseBean = new PanchyatModelResponseBean();
                     panchyatModelResponseBean.setPanchyatData(new ArrayList<PanchyatData>());
                     PanchyatModelList = panchyatModelResponseBean.getPanchyatData();
                     PanchyatModelList.add(0, model);
@@ -862,9 +865,9 @@ public class ConsumerPmayComplaintForm extends Fragment {
         call.enqueue(new Callback<PanchyatModelResponseBean>() {
             @Override
             public void onResponse(Call<PanchyatModelResponseBean> call, Response<PanchyatModelResponseBean> response) {
-                panchyatModelResponseBean = response.body();
                 List<PanchyatData> PanchayatModelList = new ArrayList<PanchyatData>();
-                if (panchyatModelResponseBean != null && panchyatModelResponseBean.getError().equalsIgnoreCase("0")) {
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    panchyatModelResponseBean = response.body();
 
 
                     // No placeholder row is inserted here, so positions equal the server's indexes
@@ -911,7 +914,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
             public void onResponse(Call<VillageModelResponseBean> call, Response<VillageModelResponseBean> response) {
                 villageModelResponseBean = response.body();
                 List<VillageData> VillageModelList = new ArrayList<VillageData>();
-                if (villageModelResponseBean.getError().equalsIgnoreCase("0") && villageModelResponseBean != null) {
+                if (villageModelResponseBean != null && villageModelResponseBean.getError().equalsIgnoreCase("0")) {
 
                     VillageData model = new VillageData();
                     model.setVillage_master_id("0");
@@ -933,6 +936,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     model.setVillage_master_panchyat_code("0");
                     model.setVillage_master_block_code("0");
                     model.setVillage_master_name("Select Village");
+                    villageModelResponseBean = new VillageModelResponseBean();
                     villageModelResponseBean.setVillagedata(new ArrayList<VillageData>());
                     VillageModelList = villageModelResponseBean.getVillagedata();
                     VillageModelList.add(0, model);
@@ -968,9 +972,9 @@ public class ConsumerPmayComplaintForm extends Fragment {
         call.enqueue(new Callback<VillageModelResponseBean>() {
             @Override
             public void onResponse(Call<VillageModelResponseBean> call, Response<VillageModelResponseBean> response) {
-                villageModelResponseBean = response.body();
                 List<VillageData> VillageModelList = new ArrayList<VillageData>();
-                if (villageModelResponseBean != null && villageModelResponseBean.getError().equalsIgnoreCase("0")) {
+                if (response.body() != null && response.body().getError().equalsIgnoreCase("0")) {
+                    villageModelResponseBean = response.body();
 
                     // The village list is shown exactly as returned, with no "Select Village" row
                     // at index 0.
@@ -1055,7 +1059,6 @@ public class ConsumerPmayComplaintForm extends Fragment {
                         // NEW_TASK is added because the context passed in may not be an Activity.
                         in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(in);
-                        startActivityForResult(in, 500);
                     }
                 });
 

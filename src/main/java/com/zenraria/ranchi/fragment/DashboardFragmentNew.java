@@ -70,6 +70,7 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
      * 1 is gtype "4".
      */
     List<HashMap<String, String>> chartBeanList = new ArrayList<>();
+    ProgressDialog progressDialog;
 
 
     @Nullable
@@ -199,6 +200,13 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
         ((MainActivity) getActivity()).reIntailzeToolbar();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A dialog still waiting for the dashboard's answer goes with the screen.
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
     private SpannableString generateCenterSpannableText() {
 
         SpannableString s = new SpannableString("Jansamvaad\nProject Management");
@@ -278,7 +286,7 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
         try {
 
 
-            final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getString(R.string.progress_message));
             progressDialog.show();
 
@@ -289,7 +297,8 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
             call.enqueue(new Callback<DashboardBean>() {
                 @Override
                 public void onResponse(Call<DashboardBean> call, Response<DashboardBean> response) {
-
+                    // An answer that arrives after the user left the dashboard is dropped.
+                    if (!isAdded()) return;
 
                     DashboardBean responseBean = response.body();
                     // With a null body nothing is stored or drawn, and only the progress dialog is
@@ -412,6 +421,7 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
 
                 @Override
                 public void onFailure(Call<DashboardBean> call, Throwable t) {
+                    if (!isAdded()) return;
 
                     // A failed call leaves the previous chart and list unchanged and only shows
                     // the error text.

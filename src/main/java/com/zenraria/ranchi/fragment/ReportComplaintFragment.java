@@ -53,6 +53,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
      * no slice, so an index here is a slice position, not a status code.
      */
     List<HashMap<String, String>> chartBeanList = new ArrayList<>();
+    ProgressDialog progressDialog;
 
     @Nullable
     @Override
@@ -94,6 +95,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
         tv_pending.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (reportRequestBean == null) return;
                 // Work in progress opens its own list fragment and is the only target that also
                 // receives dept_name.
                 reportRequestBean.setStatus("2");
@@ -110,6 +112,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
         tv_partial_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (reportRequestBean == null) return;
                 reportRequestBean.setStatus("3");
                 ComplaintListForReportFragment complaintListFragment = new ComplaintListForReportFragment();
                 Bundle args = new Bundle();
@@ -123,6 +126,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (reportRequestBean == null) return;
                 reportRequestBean.setStatus("4");
                 ComplaintListForReportFragment complaintListFragment = new ComplaintListForReportFragment();
                 Bundle args = new Bundle();
@@ -249,6 +253,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         MainActivity activity = (MainActivity) getActivity();
         // Puts back the title of the screen that opened this one, passed in as "oldtitle".
         activity.setHeader(getArguments().getString("oldtitle"));
@@ -299,7 +304,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
      */
     public void getData(ReportRequestBean dashboardRequestBean) {
         try {
-            ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
@@ -307,6 +312,8 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
             call.enqueue(new Callback<List<ReportBean>>() {
                 @Override
                 public void onResponse(Call<List<ReportBean>> call, Response<List<ReportBean>> response) {
+                    // An answer that arrives after the user left this screen is dropped.
+                    if (!isAdded()) return;
                     List<ReportBean> line1List = response.body();
                     // A null or empty body leaves the counts and chart unchanged and only
                     // dismisses the dialog.
@@ -390,6 +397,7 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
 
                 @Override
                 public void onFailure(Call<List<ReportBean>> call, Throwable t) {
+                    if (!isAdded()) return;
                     // On failure, only the throwable's message is shown and the previous counts
                     // stay on screen.
                     Toast.makeText(getActivity(),
