@@ -155,11 +155,7 @@ public class OfficerComplaintsTest extends AppTestBase {
         waitFor(() -> AppDatabase.getOfficerOfflineDashboardComplain("0") == open);
         // The second page fails to arrive: every connection goes through a proxy that is not there.
         ProxySelector direct = ProxySelector.getDefault();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        Proxy dead = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closedPort));
+        Proxy dead = deadProxy();
         ProxySelector.setDefault(new ProxySelector() {
             @Override public List<Proxy> select(URI uri) { return Arrays.asList(dead); }
             @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
