@@ -172,9 +172,6 @@ public class ComplaintDBBean extends Model implements Serializable
         this.complaint_subtitle_text = complaint_subtitle_text;
     }
 
-    /**
-     * Declared below its accessors, but it is mapped like every other column.
-     */
     @Column(name = "complaint_subtitle_text")
     String complaint_subtitle_text;
 

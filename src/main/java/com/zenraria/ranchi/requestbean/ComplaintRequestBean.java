@@ -5,10 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ComplaintRequestBean implements Serializable {
-    /**
-     * The Java names differ from the wire keys. Rename the fields freely, but keep the annotation
-     * values.
-     */
     @SerializedName("officer_id")
     private String userid;
 

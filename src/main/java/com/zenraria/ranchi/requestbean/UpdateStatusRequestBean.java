@@ -6,8 +6,7 @@ import java.io.Serializable;
 
 /**
  * Every Java name here differs from its wire key: userid→officer_id, grievance_id→complain_id,
- * newstatus→status, substatus→sub_status, remark→comment. Rename fields freely, but keep the
- * annotation values.
+ * newstatus→status, substatus→sub_status, remark→comment.
  */
 public class UpdateStatusRequestBean implements Serializable {
     @SerializedName("officer_id")

@@ -61,10 +61,6 @@ public class WorkInProgressReportBean implements Serializable {
         return D1;
     }
 
-    /**
-     * The parameter name differs in case from the field, so the assignment reaches the field
-     * without "this.".
-     */
     public void setD1(String d1) {
         D1 = d1;
     }

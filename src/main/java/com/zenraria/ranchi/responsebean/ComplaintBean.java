@@ -118,10 +118,6 @@ public class ComplaintBean implements Serializable {
     String complaint_subtitle_text;
 
 
-    /**
-     * The accessors below only pass values through. Their names keep the field underscores, and
-     * any getter returns null when its key was absent from the response.
-     */
     public String getComplaint_id() {
         return complaint_id;
     }

@@ -13,10 +13,6 @@ public class ComplaintDetailsBean implements Serializable {
         this.smsdata = smsdata;
     }
 
-    /**
-     * This annotation attaches to the next declaration, smsdata, despite the blank line. Anything
-     * inserted between them would take the annotation instead.
-     */
     @SerializedName("smsdata")
 
     private String smsdata;
@@ -125,11 +121,6 @@ public class ComplaintDetailsBean implements Serializable {
         return CitizenPhone;
     }
 
-    /**
-     * The parameter differs from the field only in its first letter, which lets the bare
-     * assignment reach the field. Giving both the same name would turn these setters into
-     * self-assignments. The same applies to the other capitalised fields.
-     */
     public void setCitizenPhone(String citizenPhone) {
         CitizenPhone = citizenPhone;
     }

@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Counts arrive under the total_* keys. The annotations fix those wire names, so the Java field
- * names can change without breaking parsing.
+ * Counts arrive under the total_* keys.
  */
 public class DashboardBean implements Serializable {
     @SerializedName("total_open")

@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * The annotations repeat the field names. A field can therefore be renamed without changing the
- * JSON key it reads.
- */
 public class PanchyatData implements Serializable {
     @SerializedName("panchyat_master_id")
     String panchyat_master_id;

@@ -14,10 +14,6 @@ public class SchemeBean implements Serializable {
     private String SchemeName;
     @SerializedName("SchemeID")
     private String SchemeID;
-    /**
-     * The capitalised keys are pinned by the annotations. The setter parameters are lower case
-     * only by Java style.
-     */
     @SerializedName("L1")
     private int L1;
     @SerializedName("L2")
