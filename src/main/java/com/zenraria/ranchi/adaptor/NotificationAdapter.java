@@ -45,7 +45,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         if (temData.getMsgdata() != null && temData.getMsgdata().trim().length() > 0) {
             holder.tv_notification_msg.setText(context.getString(R.string.bottom_bar_notification) + " : " +  temData.getMsgdata());
         } else {
-            holder.tv_notification_msg.setText(context.getString(R.string.bottom_bar_notification) + " : " + "");
+            holder.tv_notification_msg.setText(context.getString(R.string.bottom_bar_notification) + " : ");
         }
 
         // The date is parsed only when it is non-blank, so Utils.parseDateToddMMyyyy never
@@ -54,7 +54,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         if (temData.getTimestamp() != null && temData.getTimestamp().trim().length() > 0) {
             holder.tv_notification_date.setText(context.getString(R.string.label_notification_date) + " : " + Utils.parseDateToddMMyyyy(temData.getTimestamp()));
         } else {
-            holder.tv_notification_date.setText(context.getString(R.string.label_notification_date) + " : " + "");
+            holder.tv_notification_date.setText(context.getString(R.string.label_notification_date) + " : ");
         }
     }
 

@@ -321,7 +321,6 @@ public class ChatListFragment extends Fragment {
             call.enqueue(new Callback<List<StatusResponseBean>>() {
                 @Override
                 public void onResponse(Call<List<StatusResponseBean>> call, Response<List<StatusResponseBean>> response) {
-                    List<StatusResponseBean>statusResponseBeans=response.body();
 
                 }
 

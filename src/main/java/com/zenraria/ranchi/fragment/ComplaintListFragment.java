@@ -143,7 +143,7 @@ public class ComplaintListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getActivity()).setHeader((String) getArguments().getString("title"));
+        ((MainActivity) getActivity()).setHeader(getArguments().getString("title"));
     }
 
     @Override

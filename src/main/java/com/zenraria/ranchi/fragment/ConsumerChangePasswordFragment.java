@@ -87,7 +87,7 @@ public class ConsumerChangePasswordFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((UserMainActivity) getActivity()).setHeader((String) getArguments().getString("title"));
+        ((UserMainActivity) getActivity()).setHeader(getArguments().getString("title"));
     }
 
 

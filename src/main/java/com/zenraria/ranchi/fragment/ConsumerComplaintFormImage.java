@@ -297,8 +297,6 @@ public class ConsumerComplaintFormImage extends Fragment {
 
     private void onCaptureImageResult(File mImageContent) {
 
-        new BitmapUtils();
-
         // Decoding is downsampled toward 200x150 to keep the Base64 payload small. If decoding
         // yields null, getFileToByte returns null and that null is still appended, which keeps
         // both lists the same length.

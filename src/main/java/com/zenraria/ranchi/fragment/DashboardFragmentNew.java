@@ -333,7 +333,7 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
                         // chartBeanList and colorList must grow together in this fixed order:
                         // open, in progress, partially closed, closed.
                         if (openCount > 0) {
-                            entries.add(new PieEntry((float) (openCount), getResources().getString(R.string.label_open), getResources().getDrawable(R.mipmap.icon_home)));
+                            entries.add(new PieEntry(openCount, getResources().getString(R.string.label_open), getResources().getDrawable(R.mipmap.icon_home)));
                             HashMap<String, String> openBean = new HashMap<>();
                             // main_option must hold at least four items. Indexes 0 to 3 give the
                             // titles passed to ComplaintListFragment.
@@ -354,7 +354,7 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
                         }
 
                         if (partiallyClosedCount > 0) {
-                            entries.add(new PieEntry(((float) (partiallyClosedCount)), getResources().getString(R.string.label_partially_close), getResources().getDrawable(R.mipmap.icon_home)));
+                            entries.add(new PieEntry(partiallyClosedCount, getResources().getString(R.string.label_partially_close), getResources().getDrawable(R.mipmap.icon_home)));
 
                             HashMap<String, String> nirakritBean = new HashMap<>();
                             nirakritBean.put("title", main_option[2]);

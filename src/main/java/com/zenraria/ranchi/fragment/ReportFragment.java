@@ -78,11 +78,10 @@ public class ReportFragment extends Fragment {
                     } else {
                         // The spinner position indexes departmentList directly, because the
                         // adapter was built from this same list.
-                        DepartmentBean obj = departmentList.get(spinner_department.getSelectedItemPosition());
-                        String deptID = obj.getDeptID();
+                        DepartmentBean department = departmentList.get(spinner_department.getSelectedItemPosition());
                         ReportRequestBean reportRequestBean = new ReportRequestBean();
                         reportRequestBean.setUserid(UserPreference.getPreference(getActivity()).getId());
-                        reportRequestBean.setDepartmentid(deptID);
+                        reportRequestBean.setDepartmentid(department.getDeptID());
                         // The fields hold day-month-year text written by datePicker, converted
                         // here by Utils.parseDate.
                         reportRequestBean.setFromdate(Utils.parseDate(from_date));
