@@ -267,7 +267,7 @@ public class UserRegistrationActivity extends AppCompatActivity {
         progress.setMessage(getString(R.string.progess_dialog_msg));
         progress.show();
 
-        Call<DistrictModelResponseBean> call = apiService.CatSubCat();
+        Call<DistrictModelResponseBean> call = apiService.callDistrictList();
         call.enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {

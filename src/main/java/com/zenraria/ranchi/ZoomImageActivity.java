@@ -21,17 +21,17 @@ public class ZoomImageActivity extends Activity {
         Intent intent = getIntent();
         // The "image_uri" extra is read as a filesystem path and passed straight to decodeFile,
         // not resolved as a content URI.
-        String imgUrl = intent.getStringExtra("image_uri");
+        String imagePath = intent.getStringExtra("image_uri");
 
-        Bitmap bitmap = BitmapFactory.decodeFile(imgUrl);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         // A path that does not decode leaves nothing to show, so the screen closes again.
         if (bitmap == null) {
             finish();
             return;
         }
         // Scaled to a fixed 720x1024 regardless of aspect ratio, without filtering.
-        Bitmap BitmapOrg = Bitmap.createScaledBitmap(bitmap, 720, 1024, false);
-        zoom_image.setImageBitmap(BitmapOrg);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 720, 1024, false);
+        zoom_image.setImageBitmap(scaledBitmap);
 
     }
 }

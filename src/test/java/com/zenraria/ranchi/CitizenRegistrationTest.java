@@ -66,7 +66,7 @@ public class CitizenRegistrationTest extends AppTestBase {
         assertTrue(login.isFinishing());
         GetOwnInfoRequestBean ask = new GetOwnInfoRequestBean();
         ask.setUid(UserPreference.getConsumerPreference(RuntimeEnvironment.getApplication()).getId());
-        OwnInfoData stored = json().callgetUserOwnInfo(ask).execute().body().getOwnInfoDataList();
+        OwnInfoData stored = json().callgetUserOwnInfo(ask).execute().body().getOwnInfoData();
         assertEquals("Sita Munda|3/4/1990|" + mobile + "|2002|3004|4005|5007", String.join("|", stored.getCitizen_name(),
                 stored.getCitizen_dob(), stored.getCitizen_mobile(), stored.getCitizen_district_id(),
                 stored.getCitizen_block(), stored.getCitizen_panchyat(), stored.getCitizen_village()));

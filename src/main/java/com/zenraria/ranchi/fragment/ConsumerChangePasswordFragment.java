@@ -126,7 +126,7 @@ public class ConsumerChangePasswordFragment extends Fragment {
     /**
      * Reports success. OK closes this fragment through UserMainActivity.
      */
-    public void showAlertDialog2(String message){
+    public void showSuccessAlertDialog(String message){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.app_name));
         builder.setMessage(message);
@@ -165,7 +165,7 @@ public class ConsumerChangePasswordFragment extends Fragment {
                     // A status of "0" means success. Any other status shows the server's message
                     // and keeps the form.
                     if (responseBean.getStatus().trim().equalsIgnoreCase("0")){
-                        showAlertDialog2(responseBean.getMsg());
+                        showSuccessAlertDialog(responseBean.getMsg());
                     }
                     else {
                         showAlertDialog(responseBean.getMsg());

@@ -62,11 +62,11 @@ public class ConsumerComplaintFormImage extends Fragment {
      */
     private int REQUEST_CAMERA = 0;
     /**
-     * Holds file paths for the thumbnails, while image_array_list1 holds the Base64 payloads for
+     * Holds file paths for the thumbnails, while image_base64_list holds the Base64 payloads for
      * upload. Both grow together, so the same index refers to the same photo.
      */
     ArrayList<String> image_array_list = new ArrayList<>();
-    ArrayList<String> image_array_list1 = new ArrayList<>();
+    ArrayList<String> image_base64_list = new ArrayList<>();
     TextView btn_click_image, btn_click_image_submit, btn_skip;
     String compliant_id;
     RecyclerView mRecyclerView;
@@ -114,7 +114,7 @@ public class ConsumerComplaintFormImage extends Fragment {
             public void onClick(View view) {
                 // Without a "complain_id" argument, submit does nothing at all.
                 if (compliant_id != null) {
-                    if (image_array_list1.size() <= 0) {
+                    if (image_base64_list.size() <= 0) {
                         showTost(view, "Please Add image befor submit");
                     } else {
                         ConsumerComplaintImageRequestBean consumerComplaintImageRequestBean = new ConsumerComplaintImageRequestBean();
@@ -122,7 +122,7 @@ public class ConsumerComplaintFormImage extends Fragment {
                         // exist by the time the user submits.
                         consumerComplaintImageRequestBean.setCitizen_id(UserPreference.getConsumerPreference(getActivity()).getId());
                         consumerComplaintImageRequestBean.setComplain_id(compliant_id);
-                        consumerComplaintImageRequestBean.setComplain_image(image_array_list1);
+                        consumerComplaintImageRequestBean.setComplain_image(image_base64_list);
                         submitCompliantImage(consumerComplaintImageRequestBean);
                     }
                 }
@@ -144,19 +144,19 @@ public class ConsumerComplaintFormImage extends Fragment {
             @Override
             public void onResponse(Call<ConsumerComplaintImageResponseBean> call, Response<ConsumerComplaintImageResponseBean> response) {
 
-                ConsumerComplaintImageResponseBean allConsumerComplaint = response.body();
+                ConsumerComplaintImageResponseBean imageResponseBean = response.body();
 
 
                 // A null body only dismisses the progress dialog and leaves the form open. Both
                 // error "0" and other error codes show the server's msg, and a null error throws
                 // on trim().
-                if (allConsumerComplaint != null) {
+                if (imageResponseBean != null) {
 
-                    if (allConsumerComplaint.getError().trim().equalsIgnoreCase("0")) {
-                        showAlertDialog(allConsumerComplaint.getMsg());
+                    if (imageResponseBean.getError().trim().equalsIgnoreCase("0")) {
+                        showAlertDialog(imageResponseBean.getMsg());
 
                     } else {
-                        showAlertDialog(allConsumerComplaint.getMsg());
+                        showAlertDialog(imageResponseBean.getMsg());
                     }
                 }
 
@@ -263,7 +263,7 @@ public class ConsumerComplaintFormImage extends Fragment {
 
         alertDialogBuilder.setPositiveButton(getString(R.string.btn_ok), new android.content.DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The OK button always leaves the form for a fresh UserMainActivity, whether the
                 // upload succeeded or the server reported an error.
                 startActivity(new Intent(getActivity(), UserMainActivity.class));
@@ -295,19 +295,19 @@ public class ConsumerComplaintFormImage extends Fragment {
         });
     }
 
-    private void onCaptureImageResult(File mImageContent) {
+    private void onCaptureImageResult(File imageFile) {
 
         // Decoding is downsampled toward 200x150 to keep the Base64 payload small. If decoding
-        // yields null, getFileToByte returns null and that null is still appended, which keeps
+        // yields null, encodeToBase64 returns null and that null is still appended, which keeps
         // both lists the same length.
-        Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromPath(getActivity(), mImageContent, 200, 150);
-        image_array_list.add(mImageContent.getAbsolutePath());
-        image_array_list1.add(getFileToByte(bitmap));
+        Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromPath(getActivity(), imageFile, 200, 150);
+        image_array_list.add(imageFile.getAbsolutePath());
+        image_base64_list.add(encodeToBase64(bitmap));
         // A new adapter is built over the whole path list after every capture, so the grid always
         // shows all photos taken so far.
         mRecyclerView.setAdapter(new ImageAddAdapter(getActivity(), image_array_list));
 
-        // Recycling must come after getFileToByte has encoded the pixels. The bitmap is not used
+        // Recycling must come after encodeToBase64 has encoded the pixels. The bitmap is not used
         // after this line.
         if (bitmap != null)
             bitmap.recycle();
@@ -331,7 +331,7 @@ public class ConsumerComplaintFormImage extends Fragment {
     }
 
     // Encodes the bitmap as Base64 PNG; returns null on failure
-    public static String getFileToByte(Bitmap bitmap) {
+    public static String encodeToBase64(Bitmap bitmap) {
         ByteArrayOutputStream bos = null;
         String encodedImage = null;
         try {

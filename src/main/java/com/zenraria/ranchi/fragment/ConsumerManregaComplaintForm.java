@@ -196,7 +196,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                         bean.setDistrict_id(district_model.getDistrict_data().get(position).getDistrict_code());
                         // The district code is used twice: in the request, and as the value to
                         // preselect in the block list.
-                        callDistrictBlockList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_block());
+                        callDistrictBlockList1(bean, getOwnInfoResponseBean.getOwnInfoData().getCitizen_block());
                     } else {
                         BlockModelRequestBean bean = new BlockModelRequestBean();
                         bean.setDistrict_id(district_model.getDistrict_data().get(position).getDistrict_code());
@@ -234,7 +234,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     if (btn_same_as_yes.isChecked()) {
                         PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                         bean.setBlock_id(blockModelResponseBean.getData().get(position).getBlock_master_code());
-                        callBlockPanchayatList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_panchyat());
+                        callBlockPanchayatList1(bean, getOwnInfoResponseBean.getOwnInfoData().getCitizen_panchyat());
                     } else {
                         PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                         bean.setBlock_id(blockModelResponseBean.getData().get(position).getBlock_master_code());
@@ -272,7 +272,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     if (btn_same_as_yes.isChecked()) {
                         VillageModelRequestBean bean = new VillageModelRequestBean();
                         bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(position).getPanchyat_master_code());
-                        callPanchayatVillageList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_village());
+                        callPanchayatVillageList1(bean, getOwnInfoResponseBean.getOwnInfoData().getCitizen_village());
                     } else {
                         VillageModelRequestBean bean = new VillageModelRequestBean();
                         bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(position).getPanchyat_master_code());
@@ -480,18 +480,18 @@ public class ConsumerManregaComplaintForm extends Fragment {
         btn_add_more_individuals.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View view1 = createViewComplainIndividual(false);
-                views_individual.add(view1);
-                containerLayout_individual.addView(view1);
+                View row = createViewComplainIndividual(false);
+                views_individual.add(row);
+                containerLayout_individual.addView(row);
             }
         });
 
         btn_add_more_work_related.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View view1 = createViewComplainWorkRelated(false);
-                views_work_related.add(view1);
-                containerLayout_work_related.addView(view1);
+                View row = createViewComplainWorkRelated(false);
+                views_work_related.add(row);
+                containerLayout_work_related.addView(row);
             }
         });
 
@@ -527,9 +527,9 @@ public class ConsumerManregaComplaintForm extends Fragment {
                 // once, without a remove button.
                 if (btn_individuals.isChecked()) {
                     if (views_individual.size() == 0) {
-                        View view1 = createViewComplainIndividual(true);
-                        views_individual.add(view1);
-                        containerLayout_individual.addView(view1);
+                        View row = createViewComplainIndividual(true);
+                        views_individual.add(row);
+                        containerLayout_individual.addView(row);
                         containerLayout_individual.setVisibility(View.VISIBLE);
                         containerLayout_work_related.setVisibility(View.GONE);
                     } else {
@@ -540,9 +540,9 @@ public class ConsumerManregaComplaintForm extends Fragment {
                     btn_add_more_work_related.setVisibility(View.GONE);
                 } else if (btn_complain_type.isChecked()) {
                     if (views_work_related.size() == 0) {
-                        View view1 = createViewComplainWorkRelated(true);
-                        views_work_related.add(view1);
-                        containerLayout_work_related.addView(view1);
+                        View row = createViewComplainWorkRelated(true);
+                        views_work_related.add(row);
+                        containerLayout_work_related.addView(row);
                         containerLayout_work_related.setVisibility(View.VISIBLE);
                         containerLayout_individual.setVisibility(View.GONE);
                     } else {
@@ -561,29 +561,29 @@ public class ConsumerManregaComplaintForm extends Fragment {
         views_work_related.clear();
         if (btn_individuals.isChecked()) {
             if (views_individual.size() == 0) {
-                View view1 = createViewComplainIndividual(true);
-                views_individual.add(view1);
-                containerLayout_individual.addView(view1);
+                View row = createViewComplainIndividual(true);
+                views_individual.add(row);
+                containerLayout_individual.addView(row);
                 containerLayout_individual.setVisibility(View.VISIBLE);
                 containerLayout_work_related.setVisibility(View.GONE);
             } else {
-                View view1 = createViewComplainIndividual(false);
-                views_individual.add(view1);
-                containerLayout_individual.addView(view1);
+                View row = createViewComplainIndividual(false);
+                views_individual.add(row);
+                containerLayout_individual.addView(row);
                 containerLayout_individual.setVisibility(View.VISIBLE);
                 containerLayout_work_related.setVisibility(View.GONE);
             }
         } else {
             if (views_work_related.size() == 0) {
-                View view1 = createViewComplainWorkRelated(true);
-                views_work_related.add(view1);
-                containerLayout_work_related.addView(view1);
+                View row = createViewComplainWorkRelated(true);
+                views_work_related.add(row);
+                containerLayout_work_related.addView(row);
                 containerLayout_work_related.setVisibility(View.VISIBLE);
                 containerLayout_individual.setVisibility(View.GONE);
             } else {
-                View view1 = createViewComplainWorkRelated(false);
-                views_work_related.add(view1);
-                containerLayout_work_related.addView(view1);
+                View row = createViewComplainWorkRelated(false);
+                views_work_related.add(row);
+                containerLayout_work_related.addView(row);
                 containerLayout_work_related.setVisibility(View.VISIBLE);
                 containerLayout_individual.setVisibility(View.GONE);
             }
@@ -636,12 +636,12 @@ public class ConsumerManregaComplaintForm extends Fragment {
      * district code, which starts the preselecting chain down to village.
      */
     private void sameAsapplicantDetails(GetOwnInfoResponseBean getOwnInfoResponseBean) {
-        ed_username.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_name());
-        ed_age.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_dob());
-        ed_user_fathername.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_father_name());
-        ed_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_mobile());
-        ed_alternate_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_mobile2());
-        callDistrictList1(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_district_id());
+        ed_username.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_name());
+        ed_age.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_dob());
+        ed_user_fathername.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_father_name());
+        ed_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_mobile());
+        ed_alternate_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_mobile2());
+        callDistrictList1(getOwnInfoResponseBean.getOwnInfoData().getCitizen_district_id());
     }
 
     private void sameBlankDetails(GetOwnInfoResponseBean getOwnInfoResponseBean) {
@@ -752,7 +752,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.progess_dialog_msg));
         progressDialog.show();
-        apiInterface.CatSubCat().enqueue(new Callback<DistrictModelResponseBean>() {
+        apiInterface.callDistrictList().enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {
                 district_model = response.body();
@@ -807,7 +807,7 @@ public class ConsumerManregaComplaintForm extends Fragment {
         // list arrives.
         progressDialog.setCancelable(false);
 
-        apiInterface.CatSubCat().enqueue(new Callback<DistrictModelResponseBean>() {
+        apiInterface.callDistrictList().enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {
                 List<District> data = new ArrayList<District>();
@@ -1131,18 +1131,18 @@ public class ConsumerManregaComplaintForm extends Fragment {
      * attached hierarchy so the Snackbar can find a parent.
      */
     public void showTost(View view, String msg) {
-        final Snackbar snack1 = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
+        final Snackbar snack = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
         // snackbar_text is the message view inside the design support library's Snackbar layout.
-        TextView textView = (TextView) snack1.getView().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snack.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snack1.setAction(getString(R.string.btn_dismiss), new View.OnClickListener() {
+        snack.setAction(getString(R.string.btn_dismiss), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snack1.dismiss();
+                snack.dismiss();
             }
         });
 
-        snack1.show();
+        snack.show();
     }
 
     /**
@@ -1260,54 +1260,54 @@ public class ConsumerManregaComplaintForm extends Fragment {
 
 
     /**
-     * Builds one beneficiary row. isShow true hides the remove button, which is how the first row
+     * Builds one beneficiary row. hideRemove true hides the remove button, which is how the first row
      * is kept unremovable.
      */
-    public View createViewComplainIndividual(Boolean isShow) {
+    public View createViewComplainIndividual(Boolean hideRemove) {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null parent ignores the layout_ attributes on the row's root, so the
         // container's defaults apply.
-        final View finalView = layoutInflater.inflate(R.layout.individual_list_details_item, null);
+        final View row = layoutInflater.inflate(R.layout.individual_list_details_item, null);
 
-        TextView btn_remove = (TextView) finalView.findViewById(R.id.btn_remove);
+        TextView btn_remove = (TextView) row.findViewById(R.id.btn_remove);
         btn_remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeView(finalView);
+                removeView(row);
             }
         });
 
-        if (isShow) {
+        if (hideRemove) {
             btn_remove.setVisibility(View.GONE);
         } else {
             btn_remove.setVisibility(View.VISIBLE);
         }
 
-        return finalView;
+        return row;
     }
 
     /**
-     * Builds one work-related row. isShow true hides its remove button, as for beneficiary rows.
+     * Builds one work-related row. hideRemove true hides its remove button, as for beneficiary rows.
      */
-    public View createViewComplainWorkRelated(Boolean isShow) {
+    public View createViewComplainWorkRelated(Boolean hideRemove) {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View finalView = layoutInflater.inflate(R.layout.work_related_complain_list_details_item, null);
+        final View row = layoutInflater.inflate(R.layout.work_related_complain_list_details_item, null);
 
-        TextView btn_remove = (TextView) finalView.findViewById(R.id.btn_remove);
+        TextView btn_remove = (TextView) row.findViewById(R.id.btn_remove);
         btn_remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeView(finalView);
+                removeView(row);
             }
         });
 
-        if (isShow) {
+        if (hideRemove) {
             btn_remove.setVisibility(View.GONE);
         } else {
             btn_remove.setVisibility(View.VISIBLE);
         }
 
-        return finalView;
+        return row;
     }
 
     /**
@@ -1332,13 +1332,13 @@ public class ConsumerManregaComplaintForm extends Fragment {
      * Reads one work-related row, trimming each field. A null view gives a bean with none of its
      * fields set.
      */
-    public ViewComplainWorkRelatedDataBean getComplainWorkRelatedViewData(View individual_view) {
+    public ViewComplainWorkRelatedDataBean getComplainWorkRelatedViewData(View work_related_view) {
         ViewComplainWorkRelatedDataBean complainWorkRelatedDataBean = new ViewComplainWorkRelatedDataBean();
-        if (individual_view != null) {
-            EditText ed_work_name = (EditText) individual_view.findViewById(R.id.ed_work_name);
-            EditText ed_work_code = (EditText) individual_view.findViewById(R.id.ed_work_code);
-            EditText ed_bill_number = (EditText) individual_view.findViewById(R.id.ed_bill_number);
-            EditText ed_work_fto = (EditText) individual_view.findViewById(R.id.ed_work_fto);
+        if (work_related_view != null) {
+            EditText ed_work_name = (EditText) work_related_view.findViewById(R.id.ed_work_name);
+            EditText ed_work_code = (EditText) work_related_view.findViewById(R.id.ed_work_code);
+            EditText ed_bill_number = (EditText) work_related_view.findViewById(R.id.ed_bill_number);
+            EditText ed_work_fto = (EditText) work_related_view.findViewById(R.id.ed_work_fto);
 
             complainWorkRelatedDataBean.setWork_name(ed_work_name.getText().toString().trim());
             complainWorkRelatedDataBean.setWork_code(ed_work_code.getText().toString().trim());

@@ -186,7 +186,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
                 } else if (btn_same_as_yes.isChecked()) {
                     BlockModelRequestBean bean = new BlockModelRequestBean();
                     bean.setDistrict_id(district_model.getDistrict_data().get(i).getDistrict_code());
-                    callDistrictBlockList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_block());
+                    callDistrictBlockList1(bean, getOwnInfoResponseBean.getOwnInfoData().getCitizen_block());
                 } else {
                     BlockModelRequestBean bean = new BlockModelRequestBean();
                     bean.setDistrict_id(district_model.getDistrict_data().get(i).getDistrict_code());
@@ -220,13 +220,13 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     panchyatModelResponseBean.setPanchyatData(new ArrayList<PanchyatData>());
                     PanchayatModelList = panchyatModelResponseBean.getPanchyatData();
                     PanchayatModelList.add(0, model);
-                    UserBlockPanchyatListAdapter block_adapter = new UserBlockPanchyatListAdapter(getActivity(),
+                    UserBlockPanchyatListAdapter panchyat_adapter = new UserBlockPanchyatListAdapter(getActivity(),
                             PanchayatModelList);
-                    spinner_citizen_panchyat.setAdapter(block_adapter);
+                    spinner_citizen_panchyat.setAdapter(panchyat_adapter);
                 } else if (btn_same_as_yes.isChecked()) {
                     PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                     bean.setBlock_id(blockModelResponseBean.getData().get(i).getBlock_master_code());
-                    callBlockPanchayatList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_panchyat());
+                    callBlockPanchayatList1(bean, getOwnInfoResponseBean.getOwnInfoData().getCitizen_panchyat());
                 } else {
                     PanchyatModelRequestBean bean = new PanchyatModelRequestBean();
                     bean.setBlock_id(blockModelResponseBean.getData().get(i).getBlock_master_code());
@@ -259,13 +259,13 @@ public class ConsumerPmayComplaintForm extends Fragment {
                     villageModelResponseBean.setVillagedata(new ArrayList<VillageData>());
                     VillageModelList = villageModelResponseBean.getVillagedata();
                     VillageModelList.add(0, model);
-                    UserPanchyatVillageListAdapter block_adapter = new UserPanchyatVillageListAdapter(getActivity(),
+                    UserPanchyatVillageListAdapter village_adapter = new UserPanchyatVillageListAdapter(getActivity(),
                             VillageModelList);
-                    spinner_citizen_village.setAdapter(block_adapter);
+                    spinner_citizen_village.setAdapter(village_adapter);
                 } else if (btn_same_as_yes.isChecked()) {
                     VillageModelRequestBean bean = new VillageModelRequestBean();
                     bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(i).getPanchyat_master_code());
-                    callPanchayatVillageList1(bean, getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_village());
+                    callPanchayatVillageList1(bean, getOwnInfoResponseBean.getOwnInfoData().getCitizen_village());
                 } else {
                     VillageModelRequestBean bean = new VillageModelRequestBean();
                     bean.setPanchyat_id(panchyatModelResponseBean.getPanchyatData().get(i).getPanchyat_master_code());
@@ -478,12 +478,12 @@ public class ConsumerPmayComplaintForm extends Fragment {
      */
     private void sameAsapplicantDetails(GetOwnInfoResponseBean getOwnInfoResponseBean) {
 
-        ed_username.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_name());
-        ed_age.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_dob());
-        ed_user_fathername.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_father_name());
-        ed_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_mobile());
-        ed_alternate_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_mobile2());
-        callDistrictList1(getOwnInfoResponseBean.getOwnInfoDataList().getCitizen_district_id());
+        ed_username.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_name());
+        ed_age.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_dob());
+        ed_user_fathername.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_father_name());
+        ed_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_mobile());
+        ed_alternate_mobile_no.setText(getOwnInfoResponseBean.getOwnInfoData().getCitizen_mobile2());
+        callDistrictList1(getOwnInfoResponseBean.getOwnInfoData().getCitizen_district_id());
 
     }
 
@@ -596,7 +596,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.progess_dialog_msg));
         progressDialog.show();
-        Call<DistrictModelResponseBean> call = apiInterface.CatSubCat();
+        Call<DistrictModelResponseBean> call = apiInterface.callDistrictList();
         call.enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {
@@ -652,7 +652,7 @@ public class ConsumerPmayComplaintForm extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.progess_dialog_msg));
         progressDialog.show();
-        Call<DistrictModelResponseBean> call = apiInterface.CatSubCat();
+        Call<DistrictModelResponseBean> call = apiInterface.callDistrictList();
         call.enqueue(new Callback<DistrictModelResponseBean>() {
             @Override
             public void onResponse(Call<DistrictModelResponseBean> call, Response<DistrictModelResponseBean> response) {

@@ -9,12 +9,8 @@ public class GetOwnInfoResponseBean implements Serializable {
     @SerializedName("error")
     String error;
 
-    /**
-     * Despite the field name, "data" binds to a single OwnInfoData object, and a JSON array under
-     * that key fails to parse.
-     */
     @SerializedName("data")
-    OwnInfoData ownInfoDataList;
+    OwnInfoData ownInfoData;
 
     public String getError() {
         return error;
@@ -24,11 +20,11 @@ public class GetOwnInfoResponseBean implements Serializable {
         this.error = error;
     }
 
-    public OwnInfoData getOwnInfoDataList() {
-        return ownInfoDataList;
+    public OwnInfoData getOwnInfoData() {
+        return ownInfoData;
     }
 
-    public void setOwnInfoDataList(OwnInfoData ownInfoDataList) {
-        this.ownInfoDataList = ownInfoDataList;
+    public void setOwnInfoData(OwnInfoData ownInfoData) {
+        this.ownInfoData = ownInfoData;
     }
 }

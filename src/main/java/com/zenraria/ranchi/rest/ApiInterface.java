@@ -162,7 +162,7 @@ public interface ApiInterface {
     Call<VillageModelResponseBean> callPanchayatVillageList(@Body VillageModelRequestBean requestBean);
 
     @POST("index.php/json/get_district")
-    Call<DistrictModelResponseBean> CatSubCat();
+    Call<DistrictModelResponseBean> callDistrictList();
 
     @POST("index.php/json/get_title")
     Call<GetCompliantTitleResponseBean> callCompliantTitle(@Body GetCompliantTitleRequestBean requestBean);

@@ -20,9 +20,9 @@ public class AppDatabase {
 
     /*** Consumer Complaint table data DAO ***/
 
-    public static List<ComplaintDBBean> getAllConsumerComplainData(String complain_st){
+    public static List<ComplaintDBBean> getAllConsumerComplainData(String status){
 
-            return Select.from(ComplaintDBBean.class).where("complaint_current_status = ?", complain_st).fetch();
+            return Select.from(ComplaintDBBean.class).where("complaint_current_status = ?", status).fetch();
 
     }
 
@@ -40,8 +40,8 @@ public class AppDatabase {
 
 
 
-    public static int getOfficerOfflineDashboardComplain(String keyword){
-       return Select.from(ComplaintDBBean.class).where("complaint_current_status = ?", keyword).count();
+    public static int getOfficerOfflineDashboardComplain(String status){
+       return Select.from(ComplaintDBBean.class).where("complaint_current_status = ?", status).count();
 
     }
 
