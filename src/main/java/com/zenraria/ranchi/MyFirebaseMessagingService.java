@@ -34,11 +34,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The data payload must parse to an object holding a "data" object with a "message"
             // string; otherwise the JSONException is printed and no notification is shown.
             JSONObject json = new JSONObject(remoteMessage.getData().toString());
-            JSONObject ott = json.getJSONObject("data");
+            JSONObject data = json.getJSONObject("data");
 
             // The whole "data" object is passed on as text, so MainActivity receives every field,
             // not just the message.
-            sendNotification(ott.getString("message"), ott.toString());
+            sendNotification(data.getString("message"), data.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -83,9 +83,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Pattern in milliseconds, alternating off and on: wait 1 s, vibrate 1 s, wait 1 s, and so
         // on.
-        long[] l = {1000, 1000, 1000, 1000, 1000};
+        long[] vibrationPattern = {1000, 1000, 1000, 1000, 1000};
 
-        notificationBuilder.setVibrate(l);
+        notificationBuilder.setVibrate(vibrationPattern);
 
         // A random ID makes each message add a new notification instead of replacing the last one;
         // two equal draws would still replace.

@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class ComplaintListAdaptor extends RecyclerView.Adapter<ComplaintListAdaptor.MyViewHolder> {
     List<ComplaintBean> complaintBeanList;
-    ConsumerComplaintListFragment context;
+    ConsumerComplaintListFragment fragment;
     int gtype;
 
     /**
      * type is expected to be 0, 2, 3 or 4. Any other value leaves the tints and icon visibility as
      * the layout inflates them.
      */
-    public ComplaintListAdaptor(ConsumerComplaintListFragment context, List<ComplaintBean> complaintBeanList, int type) {
+    public ComplaintListAdaptor(ConsumerComplaintListFragment fragment, List<ComplaintBean> complaintBeanList, int type) {
         this.complaintBeanList = complaintBeanList;
-        this.context = context;
+        this.fragment = fragment;
         gtype = type;
     }
 
@@ -83,11 +83,11 @@ public class ComplaintListAdaptor extends RecyclerView.Adapter<ComplaintListAdap
         if (gtype == 0) {
             // All four branches apply the same colour. Only the visible status icon differs
             // between them.
-            myViewHolder.tv_complaint_n.setTextColor(context.getResources().getColor(R.color.color_relative_partially_close));
+            myViewHolder.tv_complaint_n.setTextColor(fragment.getResources().getColor(R.color.color_relative_partially_close));
             // setBackgroundTintList on View needs API level 21 or later.
-            myViewHolder.grievance_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.phone_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.address_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.grievance_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.phone_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.address_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
 
             // Every branch makes exactly one of the four status icons visible and sets the other
             // three to GONE.
@@ -96,10 +96,10 @@ public class ComplaintListAdaptor extends RecyclerView.Adapter<ComplaintListAdap
             myViewHolder.partially_close.setVisibility(View.GONE);
             myViewHolder.relative_close.setVisibility(View.GONE);
         } else if (gtype == 2) {
-            myViewHolder.tv_complaint_n.setTextColor(context.getResources().getColor(R.color.color_relative_partially_close));
-            myViewHolder.grievance_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.phone_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.address_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.tv_complaint_n.setTextColor(fragment.getResources().getColor(R.color.color_relative_partially_close));
+            myViewHolder.grievance_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.phone_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.address_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
 
             myViewHolder.in_progress.setVisibility(View.VISIBLE);
             myViewHolder.open.setVisibility(View.GONE);
@@ -108,20 +108,20 @@ public class ComplaintListAdaptor extends RecyclerView.Adapter<ComplaintListAdap
         } else if (gtype == 3) {
             // getColorStateList is passed here instead of getColor. setTextColor accepts a
             // ColorStateList as well as an int colour.
-            myViewHolder.tv_complaint_n.setTextColor(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.grievance_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.phone_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.address_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.tv_complaint_n.setTextColor(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.grievance_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.phone_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.address_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
 
             myViewHolder.partially_close.setVisibility(View.VISIBLE);
             myViewHolder.in_progress.setVisibility(View.GONE);
             myViewHolder.open.setVisibility(View.GONE);
             myViewHolder.relative_close.setVisibility(View.GONE);
         } else if (gtype == 4) {
-            myViewHolder.tv_complaint_n.setTextColor(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.grievance_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.phone_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
-            myViewHolder.address_image.setBackgroundTintList(context.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.tv_complaint_n.setTextColor(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.grievance_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.phone_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
+            myViewHolder.address_image.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.color_relative_partially_close));
 
             myViewHolder.relative_close.setVisibility(View.VISIBLE);
             myViewHolder.partially_close.setVisibility(View.GONE);

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class ComplaintRecyclerAdapter extends RecyclerView.Adapter<ComplaintRecyclerAdapter.MyViewHolder> {
     List<ComplaintBean> complaintBeanList;
-    ComplaintListFragment context;
+    ComplaintListFragment fragment;
     int gtype;
 
-    public ComplaintRecyclerAdapter(ComplaintListFragment context, List<ComplaintBean> complaintBeanList, int type) {
+    public ComplaintRecyclerAdapter(ComplaintListFragment fragment, List<ComplaintBean> complaintBeanList, int type) {
         this.complaintBeanList = complaintBeanList;
-        this.context = context;
+        this.fragment = fragment;
         gtype = type;
     }
 
@@ -63,38 +63,38 @@ public class ComplaintRecyclerAdapter extends RecyclerView.Adapter<ComplaintRecy
     @Override
     public void onBindViewHolder(final ComplaintRecyclerAdapter.MyViewHolder myViewHolder, final int i) {
         final ComplaintBean complaintBean = complaintBeanList.get(i);
-        // context is a Fragment, so getResources() needs it attached to an activity. Binding after
+        // Fragment.getResources() needs the fragment attached to an activity. Binding after
         // detach throws IllegalStateException.
-        myViewHolder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + complaintBean.getComplaint_id());
-        myViewHolder.tv_scheme.setText(context.getResources().getString(R.string.label_scheme_name) + " : " + complaintBean.getSchemes_name());
-        myViewHolder.tv_citizen.setText(context.getResources().getString(R.string.label_citizen_name) + " : " + complaintBean.getComplaint_user_name());
-        myViewHolder.tv_citizen_num.setText(context.getResources().getString(R.string.label_phone) + " : " + complaintBean.getComplaint_mobile());
-        myViewHolder.tv_compt_title.setText(context.getResources().getString(R.string.label_Complaint_Title) + " : " + complaintBean.getComplaint_title_text());
-        myViewHolder.tv_compt_sub_title.setText(context.getResources().getString(R.string.label_Complaint_Sub_Title) + " : " + complaintBean.getComplaint_subtitle_text());
-        myViewHolder.tv_citizen_address.setText(context.getResources().getString(R.string.label_address) + " : " + complaintBean.getComplaint_landmark());
+        myViewHolder.tv_complaint_n.setText(fragment.getResources().getString(R.string.label_complaint_no) + " : " + complaintBean.getComplaint_id());
+        myViewHolder.tv_scheme.setText(fragment.getResources().getString(R.string.label_scheme_name) + " : " + complaintBean.getSchemes_name());
+        myViewHolder.tv_citizen.setText(fragment.getResources().getString(R.string.label_citizen_name) + " : " + complaintBean.getComplaint_user_name());
+        myViewHolder.tv_citizen_num.setText(fragment.getResources().getString(R.string.label_phone) + " : " + complaintBean.getComplaint_mobile());
+        myViewHolder.tv_compt_title.setText(fragment.getResources().getString(R.string.label_Complaint_Title) + " : " + complaintBean.getComplaint_title_text());
+        myViewHolder.tv_compt_sub_title.setText(fragment.getResources().getString(R.string.label_Complaint_Sub_Title) + " : " + complaintBean.getComplaint_subtitle_text());
+        myViewHolder.tv_citizen_address.setText(fragment.getResources().getString(R.string.label_address) + " : " + complaintBean.getComplaint_landmark());
         // Appending "000" multiplies the value by 1000 before parsing, so "1500000000" gives
         // 1500000000000L. A non-numeric or null value throws NumberFormatException.
         myViewHolder.tv_date.setText(Utils.createDate(Long.parseLong(complaintBean.getComplaint_recorded_time() + "000")));
-        myViewHolder.tv_compt.setText(context.getResources().getString(R.string.label_complaint) + " : " + complaintBean.getComplaint_details());
+        myViewHolder.tv_compt.setText(fragment.getResources().getString(R.string.label_complaint) + " : " + complaintBean.getComplaint_details());
         // The listener is replaced on every bind, so a recycled holder opens the complaint it now
         // shows rather than the one it held before.
         myViewHolder.btn_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.openCompalinDetailsFragment(complaintBean, gtype, "online");
+                fragment.openCompalinDetailsFragment(complaintBean, gtype, "online");
             }
         });
 
         // Strip colours are 1 blue, 2 orange and 3 yellow. Any other value, including 0 and 4,
         // falls through to green.
         if (gtype == 1) {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.blue));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.blue));
         } else if (gtype == 2) {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.orange));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.orange));
         } else if (gtype == 3) {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.yellow));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.yellow));
         } else {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.green));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.green));
         }
     }
 

@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class ComplaintRecyclerOfflineAdapter extends RecyclerView.Adapter<ComplaintRecyclerOfflineAdapter.MyViewHolder> {
     List<ComplaintDBBean> complaintDBBeanList;
-    ComplaintListFragment context;
+    ComplaintListFragment fragment;
     int gtype;
 
-    public ComplaintRecyclerOfflineAdapter(ComplaintListFragment context, List<ComplaintDBBean> complaintDBBeanList, int type) {
-        this.context = context;
+    public ComplaintRecyclerOfflineAdapter(ComplaintListFragment fragment, List<ComplaintDBBean> complaintDBBeanList, int type) {
+        this.fragment = fragment;
         this.complaintDBBeanList = complaintDBBeanList;
         gtype = type;
     }
@@ -64,20 +64,20 @@ public class ComplaintRecyclerOfflineAdapter extends RecyclerView.Adapter<Compla
     @Override
     public void onBindViewHolder(final ComplaintRecyclerOfflineAdapter.MyViewHolder myViewHolder, final int i) {
         final ComplaintDBBean complaintDBBean = complaintDBBeanList.get(i);
-        // context is a Fragment, so getResources() needs it attached to an activity. Binding after
+        // Fragment.getResources() needs the fragment attached to an activity. Binding after
         // detach throws IllegalStateException.
-        myViewHolder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + complaintDBBean.getComplaint_id());
-        myViewHolder.tv_scheme.setText(context.getResources().getString(R.string.label_scheme_name) + " : " + complaintDBBean.getSchemes_name());
-        myViewHolder.tv_citizen.setText(context.getResources().getString(R.string.label_citizen_name) + " : " + complaintDBBean.getComplaint_user_name());
-        myViewHolder.tv_citizen_num.setText(context.getResources().getString(R.string.label_phone) + " : " + complaintDBBean.getComplaint_mobile());
-        myViewHolder.tv_compt_title.setText(context.getResources().getString(R.string.label_Complaint_Title) + " : " + complaintDBBean.getComplaint_title_text());
-        myViewHolder.tv_compt_sub_title.setText(context.getResources().getString(R.string.label_Complaint_Sub_Title) + " : " + complaintDBBean.getComplaint_subtitle_text());
-        myViewHolder.tv_citizen_address.setText(context.getResources().getString(R.string.label_address) + " : " + complaintDBBean.getComplaint_landmark());
+        myViewHolder.tv_complaint_n.setText(fragment.getResources().getString(R.string.label_complaint_no) + " : " + complaintDBBean.getComplaint_id());
+        myViewHolder.tv_scheme.setText(fragment.getResources().getString(R.string.label_scheme_name) + " : " + complaintDBBean.getSchemes_name());
+        myViewHolder.tv_citizen.setText(fragment.getResources().getString(R.string.label_citizen_name) + " : " + complaintDBBean.getComplaint_user_name());
+        myViewHolder.tv_citizen_num.setText(fragment.getResources().getString(R.string.label_phone) + " : " + complaintDBBean.getComplaint_mobile());
+        myViewHolder.tv_compt_title.setText(fragment.getResources().getString(R.string.label_Complaint_Title) + " : " + complaintDBBean.getComplaint_title_text());
+        myViewHolder.tv_compt_sub_title.setText(fragment.getResources().getString(R.string.label_Complaint_Sub_Title) + " : " + complaintDBBean.getComplaint_subtitle_text());
+        myViewHolder.tv_citizen_address.setText(fragment.getResources().getString(R.string.label_address) + " : " + complaintDBBean.getComplaint_landmark());
         myViewHolder.tv_date.setText(Utils.parseDateToddMMyyyy(complaintDBBean.getComplaint_dob()));
         // Appending "000" multiplies the recorded time by 1000 before Long.parseLong. A null value
         // turns into "null000" and throws NumberFormatException.
         myViewHolder.tv_date.setText(Utils.createDate(Long.parseLong(complaintDBBean.getComplaint_recorded_time()+"000")));
-        myViewHolder.tv_compt.setText(context.getResources().getString(R.string.label_complaint) + " : " + complaintDBBean.getComplaint_details());
+        myViewHolder.tv_compt.setText(fragment.getResources().getString(R.string.label_complaint) + " : " + complaintDBBean.getComplaint_details());
         // The listener is replaced on every bind, so a recycled holder opens the record it now
         // shows.
         myViewHolder.btn_view.setOnClickListener(new View.OnClickListener() {
@@ -85,20 +85,20 @@ public class ComplaintRecyclerOfflineAdapter extends RecyclerView.Adapter<Compla
             public void onClick(View view) {
                 // "ofline" is passed as it stands. It is the only argument separating these rows
                 // from the "online" ones when the details screen is opened.
-                context.openCompalinDetailsFragment(complaintDBBean, gtype, "ofline");
+                fragment.openCompalinDetailsFragment(complaintDBBean, gtype, "ofline");
             }
         });
 
         // Uses the same mapping as the online list: 1 blue, 2 orange, 3 yellow, and any other
         // value green.
         if (gtype == 1) {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.blue));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.blue));
         } else if (gtype == 2) {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.orange));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.orange));
         } else if (gtype == 3) {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.yellow));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.yellow));
         } else {
-            myViewHolder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.green));
+            myViewHolder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.green));
         }
 
     }

@@ -36,14 +36,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(final NotificationAdapter.MyViewHolder holder, final int position) {
-        final NotificationBean temData = notificationList.get(position);
+        final NotificationBean notificationBean = notificationList.get(position);
 
-        holder.tv_complaint_n.setText(context.getString(R.string.label_complaint_no) + " : " + temData.getGid());
+        holder.tv_complaint_n.setText(context.getString(R.string.label_complaint_no) + " : " + notificationBean.getGid());
 
         // A null or whitespace-only message shows the label followed by " : " and nothing else,
         // instead of the text "null".
-        if (temData.getMsgdata() != null && temData.getMsgdata().trim().length() > 0) {
-            holder.tv_notification_msg.setText(context.getString(R.string.bottom_bar_notification) + " : " +  temData.getMsgdata());
+        if (notificationBean.getMsgdata() != null && notificationBean.getMsgdata().trim().length() > 0) {
+            holder.tv_notification_msg.setText(context.getString(R.string.bottom_bar_notification) + " : " +  notificationBean.getMsgdata());
         } else {
             holder.tv_notification_msg.setText(context.getString(R.string.bottom_bar_notification) + " : ");
         }
@@ -51,8 +51,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // The date is parsed only when it is non-blank, so Utils.parseDateToddMMyyyy never
         // receives null or blank text from this adapter. Otherwise the label is shown with an
         // empty value.
-        if (temData.getTimestamp() != null && temData.getTimestamp().trim().length() > 0) {
-            holder.tv_notification_date.setText(context.getString(R.string.label_notification_date) + " : " + Utils.parseDateToddMMyyyy(temData.getTimestamp()));
+        if (notificationBean.getTimestamp() != null && notificationBean.getTimestamp().trim().length() > 0) {
+            holder.tv_notification_date.setText(context.getString(R.string.label_notification_date) + " : " + Utils.parseDateToddMMyyyy(notificationBean.getTimestamp()));
         } else {
             holder.tv_notification_date.setText(context.getString(R.string.label_notification_date) + " : ");
         }

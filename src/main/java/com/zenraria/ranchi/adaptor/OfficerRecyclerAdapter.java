@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class OfficerRecyclerAdapter extends RecyclerView.Adapter<OfficerRecyclerAdapter.MyViewHolder> {
 
-    OfficerListFragment context;
+    OfficerListFragment fragment;
     List<OfficerBean> officerBeanList;
 
-    public OfficerRecyclerAdapter(OfficerListFragment context, List<OfficerBean> officerBeanList) {
-        this.context = context;
+    public OfficerRecyclerAdapter(OfficerListFragment fragment, List<OfficerBean> officerBeanList) {
+        this.fragment = fragment;
         this.officerBeanList = officerBeanList;
     }
 
@@ -69,14 +69,14 @@ public class OfficerRecyclerAdapter extends RecyclerView.Adapter<OfficerRecycler
         holder.img_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dexter.withActivity(context.getActivity())
+                Dexter.withActivity(fragment.getActivity())
                         .withPermission(android.Manifest.permission.CALL_PHONE)
                         .withListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted(PermissionGrantedResponse response) {
                                 // ACTION_DIAL opens the dialer with the number filled in; the user
                                 // still places the call.
-                                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + officerBean.getMobile())));
+                                fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + officerBean.getMobile())));
                             }
 
                             @Override
@@ -98,9 +98,9 @@ public class OfficerRecyclerAdapter extends RecyclerView.Adapter<OfficerRecycler
                 // Sets the count to 0 on the fragment's list, then rebinds so the badge hides. The
                 // chat then opens with this adapter's item at the same position. Both lists must
                 // hold the same officers in the same order for this to act on one officer.
-                context.officerBeanList.get(position).setUnread_count(0);
+                fragment.officerBeanList.get(position).setUnread_count(0);
                 notifyDataSetChanged();
-                context.openChatFragment(officerBeanList.get(position));
+                fragment.openChatFragment(officerBeanList.get(position));
             }
         });
     }

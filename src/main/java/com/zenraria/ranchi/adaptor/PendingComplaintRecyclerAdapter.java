@@ -21,18 +21,18 @@ import java.util.List;
  */
 public class PendingComplaintRecyclerAdapter extends RecyclerView.Adapter<PendingComplaintRecyclerAdapter.MyViewHolder> {
 
-    PendingComplaintListFragment context;
+    PendingComplaintListFragment fragment;
     List<ComplaintBean> complaintBeanList;
     String utype, c_level;
 
     /**
      * The fragment must be attached when this runs, since the user type is read through
-     * context.getActivity().
+     * fragment.getActivity().
      */
-    public PendingComplaintRecyclerAdapter(PendingComplaintListFragment context, List<ComplaintBean> complaintBeanList, int c_level) {
-        this.context = context;
+    public PendingComplaintRecyclerAdapter(PendingComplaintListFragment fragment, List<ComplaintBean> complaintBeanList, int c_level) {
+        this.fragment = fragment;
         this.complaintBeanList = complaintBeanList;
-        this.utype = UserPreference.getPreference(context.getActivity()).getUtype();
+        this.utype = UserPreference.getPreference(fragment.getActivity()).getUtype();
         // Stores the level with an "L" prefix; for example, 2 becomes "L2".
         this.c_level = "L" + c_level;
     }
@@ -49,21 +49,21 @@ public class PendingComplaintRecyclerAdapter extends RecyclerView.Adapter<Pendin
         final ComplaintBean complaintBean = complaintBeanList.get(position);
 
 
-        // context is the fragment, so getResources needs it to be attached whenever rows are
+        // Fragment.getResources() needs the fragment to be attached whenever rows are
         // bound.
-        holder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + complaintBean.getComplaint_id());
-        holder.tv_scheme.setText(context.getResources().getString(R.string.label_scheme_name) + " : " + complaintBean.getSchemes_name());
+        holder.tv_complaint_n.setText(fragment.getResources().getString(R.string.label_complaint_no) + " : " + complaintBean.getComplaint_id());
+        holder.tv_scheme.setText(fragment.getResources().getString(R.string.label_scheme_name) + " : " + complaintBean.getSchemes_name());
         // Unlike ComplaintReportRecyclerAdapter, this adapter never changes the visibility of the
         // citizen name, phone and address. They show or hide as the layout declares.
-        holder.tv_citizen.setText(context.getResources().getString(R.string.label_citizen_name) + " : " + complaintBean.getComplaint_user_name());
-        holder.tv_citizen_num.setText(context.getResources().getString(R.string.label_phone) + " : " + complaintBean.getComplaint_mobile());
-        holder.tv_citizen_address.setText(context.getResources().getString(R.string.label_address) + " : " + complaintBean.getComplaint_landmark());
+        holder.tv_citizen.setText(fragment.getResources().getString(R.string.label_citizen_name) + " : " + complaintBean.getComplaint_user_name());
+        holder.tv_citizen_num.setText(fragment.getResources().getString(R.string.label_phone) + " : " + complaintBean.getComplaint_mobile());
+        holder.tv_citizen_address.setText(fragment.getResources().getString(R.string.label_address) + " : " + complaintBean.getComplaint_landmark());
         holder.tv_date.setText(Utils.parseDateToddMMyyyy(complaintBean.getComplaint_dob()));
-        holder.tv_compt.setText(context.getResources().getString(R.string.label_complaint) + " : " + complaintBean.getComplaint_details());
+        holder.tv_compt.setText(fragment.getResources().getString(R.string.label_complaint) + " : " + complaintBean.getComplaint_details());
 
 
         // The colour is fixed; neither the level nor the user type changes it.
-        holder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.orange));
+        holder.layout_top_strip.setBackgroundColor(fragment.getResources().getColor(R.color.orange));
 
     }
 

@@ -20,12 +20,12 @@ import java.util.List;
 public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<SchemeListForReportRecyclerAdapter.MyViewHolder> {
 
 
-    WorkInProgress1ComplaintListFragment context;
+    WorkInProgress1ComplaintListFragment fragment;
     List<SchemeBean> schemeBeenList;
     String dept;
 
-    public SchemeListForReportRecyclerAdapter(WorkInProgress1ComplaintListFragment context, List<SchemeBean> schemeBeenList, String dept) {
-        this.context = context;
+    public SchemeListForReportRecyclerAdapter(WorkInProgress1ComplaintListFragment fragment, List<SchemeBean> schemeBeenList, String dept) {
+        this.fragment = fragment;
         this.schemeBeenList = schemeBeenList;
         this.dept = dept;
     }
@@ -46,8 +46,8 @@ public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<Sch
         // holder replaces all five listeners, so taps always act on the item currently shown.
         final SchemeBean schemeBean = schemeBeenList.get(position);
 
-        holder.tv_dept.setText(context.getString(R.string.label_department) + " : " + dept);
-        holder.tv_scheme.setText(context.getString(R.string.label_scheme_name) + " : " + schemeBean.getSchemeName());
+        holder.tv_dept.setText(fragment.getString(R.string.label_department) + " : " + dept);
+        holder.tv_scheme.setText(fragment.getString(R.string.label_scheme_name) + " : " + schemeBean.getSchemeName());
 
         // Prefixing "" makes a String. A bare int would pick setText(int), which looks the number
         // up as a string resource id.
@@ -72,7 +72,7 @@ public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<Sch
                 // A zero or negative count ignores the tap. The first openTab argument is the
                 // level, 1 to 5, and matches the "L1" to "L5" title prefix.
                 if (schemeBean.getL1() > 0) {
-                    context.openTab(1, schemeBean, "L1 " + context.getString(R.string.label_complaints));
+                    fragment.openTab(1, schemeBean, "L1 " + fragment.getString(R.string.label_complaints));
                 }
             }
         });
@@ -80,7 +80,7 @@ public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<Sch
             @Override
             public void onClick(View view) {
                 if (schemeBean.getL2() > 0) {
-                    context.openTab(2, schemeBean, "L2 " + context.getString(R.string.label_complaints));
+                    fragment.openTab(2, schemeBean, "L2 " + fragment.getString(R.string.label_complaints));
                 }
             }
         });
@@ -89,7 +89,7 @@ public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<Sch
             @Override
             public void onClick(View view) {
                 if (schemeBean.getL3() > 0) {
-                    context.openTab(3, schemeBean, "L3 " + context.getString(R.string.label_complaints));
+                    fragment.openTab(3, schemeBean, "L3 " + fragment.getString(R.string.label_complaints));
                 }
             }
         });
@@ -97,7 +97,7 @@ public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<Sch
             @Override
             public void onClick(View view) {
                 if (schemeBean.getL4() > 0) {
-                    context.openTab(4, schemeBean, "L4 " + context.getString(R.string.label_complaints));
+                    fragment.openTab(4, schemeBean, "L4 " + fragment.getString(R.string.label_complaints));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class SchemeListForReportRecyclerAdapter extends RecyclerView.Adapter<Sch
             @Override
             public void onClick(View view) {
                 if (schemeBean.getL5() > 0) {
-                    context.openTab(5, schemeBean, "L5 " + context.getString(R.string.label_complaints));
+                    fragment.openTab(5, schemeBean, "L5 " + fragment.getString(R.string.label_complaints));
                 }
             }
         });

@@ -242,7 +242,7 @@ public class ChangeComplainStatusFragment extends Fragment {
                         // other value shows the server's own message.
                         if (updateStatusResponseBean.getError().equalsIgnoreCase("0")) {
                             if (complaintDBBean != null) {
-                                showAlertDialog1(getString(R.string.change_success_message));
+                                showOfflineAlertDialog(getString(R.string.change_success_message));
                             } else {
                                 showAlertDialog(getString(R.string.change_success_message));
                             }
@@ -291,7 +291,7 @@ public class ChangeComplainStatusFragment extends Fragment {
     }
 
 
-    public void showAlertDialog1(String msg) {
+    public void showOfflineAlertDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.app_name));
         builder.setMessage(msg);

@@ -154,11 +154,11 @@ public class ChatListFragment extends Fragment {
             call.enqueue(new Callback<List<SendChatResponseBean>>() {
                 @Override
                 public void onResponse(Call<List<SendChatResponseBean>> call, Response<List<SendChatResponseBean>> response) {
-                    List<SendChatResponseBean>s=response.body();
+                    List<SendChatResponseBean>sendChatResponse=response.body();
                     // Retrofit calls onResponse for any HTTP reply, error statuses included. The
                     // input is cleared only when the server took the message (an error status has
                     // no body), and the list is refreshed whenever the server answered at all.
-                    if(s!=null){
+                    if(sendChatResponse!=null){
                         messageArea.setText("");
                     }
                     // true forces the list to the newest message, so the sender always sees their

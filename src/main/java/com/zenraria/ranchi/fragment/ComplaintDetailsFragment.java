@@ -89,7 +89,7 @@ public class ComplaintDetailsFragment extends Fragment {
                 if(complaintBean!=null || complaintDBBean!=null){
                     if(getArguments().getString("mode").equalsIgnoreCase("online")){
                         gid=complaintBean.getComplaint_id();
-                        ComplaintHistoryListFragment complaintDetailsListFragment=new ComplaintHistoryListFragment();
+                        ComplaintHistoryListFragment complaintHistoryListFragment=new ComplaintHistoryListFragment();
                         Bundle bundle=new Bundle();
                         bundle.putString("title",getString(R.string.complaint_history));
                         // The current title is passed on as "oldtitle" so the next fragment can
@@ -101,19 +101,19 @@ public class ComplaintDetailsFragment extends Fragment {
                         // in the branch below. The receiver must read "mode" to know which type to
                         // cast to.
                         bundle.putSerializable("complaintDetailsBean",complaintBean);
-                        complaintDetailsListFragment.setArguments(bundle);
-                        (( MainActivity) getActivity()).AddFragment(complaintDetailsListFragment,"Complaint History");
+                        complaintHistoryListFragment.setArguments(bundle);
+                        (( MainActivity) getActivity()).AddFragment(complaintHistoryListFragment,"Complaint History");
                     }else if(getArguments().getString("mode").equalsIgnoreCase("ofline")){
                         gid=complaintDBBean.getComplaint_id();
-                        ComplaintHistoryListFragment complaintDetailsListFragment=new ComplaintHistoryListFragment();
+                        ComplaintHistoryListFragment complaintHistoryListFragment=new ComplaintHistoryListFragment();
                         Bundle bundle=new Bundle();
                         bundle.putString("title",getString(R.string.complaint_history));
                         bundle.putString("oldtitle",getArguments().getString("title"));
                         bundle.putString("gid",gid);
                         bundle.putString("mode","ofline");
                         bundle.putSerializable("complaintDetailsBean",complaintDBBean);
-                        complaintDetailsListFragment.setArguments(bundle);
-                        (( MainActivity) getActivity()).AddFragment(complaintDetailsListFragment,"Complaint History");
+                        complaintHistoryListFragment.setArguments(bundle);
+                        (( MainActivity) getActivity()).AddFragment(complaintHistoryListFragment,"Complaint History");
                     }
 
                 }

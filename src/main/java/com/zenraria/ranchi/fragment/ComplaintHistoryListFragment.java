@@ -142,8 +142,8 @@ public class ComplaintHistoryListFragment extends Fragment {
             Call<List<ComplaintHistoryBean>> call = apiService.getComplaintHistoryList(complaintHistoryRequestBean);
             call.enqueue(new Callback<List<ComplaintHistoryBean>>() {
                 @Override
-                public void onResponse(Call<List<ComplaintHistoryBean>> call, Response<List<ComplaintHistoryBean>> response1) {
-                    complaintHistoryBeenList = response1.body();
+                public void onResponse(Call<List<ComplaintHistoryBean>> call, Response<List<ComplaintHistoryBean>> response) {
+                    complaintHistoryBeenList = response.body();
                     // A null body, which Retrofit returns for unsuccessful responses, is treated
                     // like an empty list. The message is shown and the existing adapter is left in
                     // place.

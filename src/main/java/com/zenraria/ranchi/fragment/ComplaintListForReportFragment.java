@@ -123,8 +123,8 @@ public class ComplaintListForReportFragment extends Fragment {
             Call<List<ComplaintBean>> call = apiService.getComplaintForReport(reportRequestBean);
             call.enqueue(new Callback<List<ComplaintBean>>() {
                 @Override
-                public void onResponse(Call<List<ComplaintBean>> call, Response<List<ComplaintBean>> response1) {
-                    complaintBeanList = response1.body();
+                public void onResponse(Call<List<ComplaintBean>> call, Response<List<ComplaintBean>> response) {
+                    complaintBeanList = response.body();
                     if (complaintBeanList != null && complaintBeanList.size() > 0) {
                         tv_msg.setVisibility(View.GONE);
                         // The adapter receives the request's status as an int. A non-numeric
@@ -165,12 +165,12 @@ public class ComplaintListForReportFragment extends Fragment {
      */
     public void showTost(View view, String msg) {
         final Snackbar snack = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
-        View view1 = snack.getView();
-        TextView tv = (TextView) view1.findViewById(R.id.snackbar_text);
+        View sbView = snack.getView();
+        TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snack.setAction(getString(R.string.btn_dismiss), new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 snack.dismiss();
             }
         });
@@ -181,14 +181,14 @@ public class ComplaintListForReportFragment extends Fragment {
      * Non-cancelable alert. OK dismisses the given dialog and then reruns the report query with
      * the stored request.
      */
-    public void showAlertDialog(final Dialog dialogew, String msg) {
+    public void showAlertDialog(final Dialog dialogToClose, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.app_name));
         builder.setMessage(msg);
         builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                dialogew.dismiss();
+                dialogToClose.dismiss();
                 getComplaints(reportRequestBean);
             }
         });

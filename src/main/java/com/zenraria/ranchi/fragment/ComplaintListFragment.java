@@ -283,64 +283,64 @@ public class ComplaintListFragment extends Fragment {
 
 
                         List<ComplaintBean> list = responseBean.getComplaintData();
-                        for (ComplaintBean cDREST : list) {
+                        for (ComplaintBean complaint : list) {
                             ComplaintDBBean complaintDBBean = new ComplaintDBBean();
-                            complaintDBBean.setComplaint_id(cDREST.getComplaint_id());
-                            complaintDBBean.setComplaint_scheme_id(cDREST.getComplaint_scheme_id());
-                            complaintDBBean.setComplaint_user_id(cDREST.getComplaint_user_id());
+                            complaintDBBean.setComplaint_id(complaint.getComplaint_id());
+                            complaintDBBean.setComplaint_scheme_id(complaint.getComplaint_scheme_id());
+                            complaintDBBean.setComplaint_user_id(complaint.getComplaint_user_id());
                             // The officer id is the signed-in user's id, not a value from the
                             // server.
                             complaintDBBean.setComplaint_assign_officer_id(UserPreference.getPreference(getActivity()).getId());
-                            complaintDBBean.setComplaint_user_name(cDREST.getComplaint_user_name());
-                            complaintDBBean.setComplaint_father_name(cDREST.getComplaint_father_name());
-                            complaintDBBean.setComplaint_gender(cDREST.getComplaint_gender());
-                            complaintDBBean.setComplaint_dob(cDREST.getComplaint_dob());
-                            complaintDBBean.setComplaint_district_id(cDREST.getComplaint_district_id());
-                            complaintDBBean.setComplaint_location_type(cDREST.getComplaint_location_type());
-                            complaintDBBean.setComplaint_block(cDREST.getComplaint_block());
-                            complaintDBBean.setComplaint_panchyat(cDREST.getComplaint_panchyat());
-                            complaintDBBean.setComplaint_village(cDREST.getComplaint_village());
-                            complaintDBBean.setComplaint_mobile(cDREST.getComplaint_mobile());
-                            complaintDBBean.setComplaint_mobile2(cDREST.getComplaint_mobile2());
-                            complaintDBBean.setComplaint_landmark(cDREST.getComplaint_landmark());
-                            complaintDBBean.setComplaint_title(cDREST.getComplaint_title());
-                            complaintDBBean.setComplaint_subtitle_id(cDREST.getComplaint_subtitle_id());
-                            complaintDBBean.setComplaint_details(cDREST.getComplaint_details());
-                            complaintDBBean.setComplaint_mnregs_job_card(cDREST.getComplaint_mnregs_job_card());
-                            complaintDBBean.setComplaint_related_to(cDREST.getComplaint_related_to());
-                            complaintDBBean.setComplaint_source(cDREST.getComplaint_source());
-                            complaintDBBean.setComplaint_created_by(cDREST.getComplaint_created_by());
-                            complaintDBBean.setComplaint_recorded_time(cDREST.getComplaint_recorded_time());
-                            complaintDBBean.setComplaint_current_status(cDREST.getComplaint_current_status());
-                            complaintDBBean.setScheme_id(cDREST.getScheme_id());
-                            complaintDBBean.setSchemes_name(cDREST.getSchemes_name());
-                            complaintDBBean.setScheme_image(cDREST.getScheme_image());
-                            complaintDBBean.setSchemes_status(cDREST.getSchemes_status());
+                            complaintDBBean.setComplaint_user_name(complaint.getComplaint_user_name());
+                            complaintDBBean.setComplaint_father_name(complaint.getComplaint_father_name());
+                            complaintDBBean.setComplaint_gender(complaint.getComplaint_gender());
+                            complaintDBBean.setComplaint_dob(complaint.getComplaint_dob());
+                            complaintDBBean.setComplaint_district_id(complaint.getComplaint_district_id());
+                            complaintDBBean.setComplaint_location_type(complaint.getComplaint_location_type());
+                            complaintDBBean.setComplaint_block(complaint.getComplaint_block());
+                            complaintDBBean.setComplaint_panchyat(complaint.getComplaint_panchyat());
+                            complaintDBBean.setComplaint_village(complaint.getComplaint_village());
+                            complaintDBBean.setComplaint_mobile(complaint.getComplaint_mobile());
+                            complaintDBBean.setComplaint_mobile2(complaint.getComplaint_mobile2());
+                            complaintDBBean.setComplaint_landmark(complaint.getComplaint_landmark());
+                            complaintDBBean.setComplaint_title(complaint.getComplaint_title());
+                            complaintDBBean.setComplaint_subtitle_id(complaint.getComplaint_subtitle_id());
+                            complaintDBBean.setComplaint_details(complaint.getComplaint_details());
+                            complaintDBBean.setComplaint_mnregs_job_card(complaint.getComplaint_mnregs_job_card());
+                            complaintDBBean.setComplaint_related_to(complaint.getComplaint_related_to());
+                            complaintDBBean.setComplaint_source(complaint.getComplaint_source());
+                            complaintDBBean.setComplaint_created_by(complaint.getComplaint_created_by());
+                            complaintDBBean.setComplaint_recorded_time(complaint.getComplaint_recorded_time());
+                            complaintDBBean.setComplaint_current_status(complaint.getComplaint_current_status());
+                            complaintDBBean.setScheme_id(complaint.getScheme_id());
+                            complaintDBBean.setSchemes_name(complaint.getSchemes_name());
+                            complaintDBBean.setScheme_image(complaint.getScheme_image());
+                            complaintDBBean.setSchemes_status(complaint.getSchemes_status());
 
-                            complaintDBBean.setDistrict_id(cDREST.getDistrict_id());
-                            complaintDBBean.setDistrict_code(cDREST.getDistrict_code());
-                            complaintDBBean.setDistrict_name(cDREST.getDistrict_name());
-                            complaintDBBean.setBlock_master_id(cDREST.getBlock_master_id());
-                            complaintDBBean.setBlock_master_district_id(cDREST.getBlock_master_district_id());
-                            complaintDBBean.setBlock_master_code(cDREST.getBlock_master_code());
-                            complaintDBBean.setBlock_master_name(cDREST.getBlock_master_name());
-                            complaintDBBean.setPanchyat_master_id(cDREST.getPanchyat_master_id());
-                            complaintDBBean.setPanchyat_master_district_id(cDREST.getPanchyat_master_district_id());
-                            complaintDBBean.setPanchyat_master_block_id(cDREST.getPanchyat_master_block_id());
-                            complaintDBBean.setPanchyat_master_code(cDREST.getPanchyat_master_code());
-                            complaintDBBean.setPanchyat_master_name(cDREST.getPanchyat_master_name());
-                            complaintDBBean.setVillage_master_id(cDREST.getVillage_master_id());
-                            complaintDBBean.setVillage_master_district_code(cDREST.getVillage_master_district_code());
-                            complaintDBBean.setVillage_master_block_code(cDREST.getVillage_master_block_code());
-                            complaintDBBean.setVillage_master_panchyat_code(cDREST.getVillage_master_panchyat_code());
-                            complaintDBBean.setVillage_master_village_code(cDREST.getVillage_master_village_code());
-                            complaintDBBean.setVillage_master_name(cDREST.getVillage_master_name());
-                            complaintDBBean.setComplaint_title_id(cDREST.getComplaint_title_id());
-                            complaintDBBean.setComplaint_title_scheme_id(cDREST.getComplaint_title_scheme_id());
-                            complaintDBBean.setComplaint_title_text(cDREST.getComplaint_title_text());
-                            complaintDBBean.setComplaint_subtitle_scheme_id(cDREST.getComplaint_subtitle_scheme_id());
-                            complaintDBBean.setComplaint_subtitle_title_id(cDREST.getComplaint_subtitle_title_id());
-                            complaintDBBean.setComplaint_subtitle_text(cDREST.getComplaint_subtitle_text());
+                            complaintDBBean.setDistrict_id(complaint.getDistrict_id());
+                            complaintDBBean.setDistrict_code(complaint.getDistrict_code());
+                            complaintDBBean.setDistrict_name(complaint.getDistrict_name());
+                            complaintDBBean.setBlock_master_id(complaint.getBlock_master_id());
+                            complaintDBBean.setBlock_master_district_id(complaint.getBlock_master_district_id());
+                            complaintDBBean.setBlock_master_code(complaint.getBlock_master_code());
+                            complaintDBBean.setBlock_master_name(complaint.getBlock_master_name());
+                            complaintDBBean.setPanchyat_master_id(complaint.getPanchyat_master_id());
+                            complaintDBBean.setPanchyat_master_district_id(complaint.getPanchyat_master_district_id());
+                            complaintDBBean.setPanchyat_master_block_id(complaint.getPanchyat_master_block_id());
+                            complaintDBBean.setPanchyat_master_code(complaint.getPanchyat_master_code());
+                            complaintDBBean.setPanchyat_master_name(complaint.getPanchyat_master_name());
+                            complaintDBBean.setVillage_master_id(complaint.getVillage_master_id());
+                            complaintDBBean.setVillage_master_district_code(complaint.getVillage_master_district_code());
+                            complaintDBBean.setVillage_master_block_code(complaint.getVillage_master_block_code());
+                            complaintDBBean.setVillage_master_panchyat_code(complaint.getVillage_master_panchyat_code());
+                            complaintDBBean.setVillage_master_village_code(complaint.getVillage_master_village_code());
+                            complaintDBBean.setVillage_master_name(complaint.getVillage_master_name());
+                            complaintDBBean.setComplaint_title_id(complaint.getComplaint_title_id());
+                            complaintDBBean.setComplaint_title_scheme_id(complaint.getComplaint_title_scheme_id());
+                            complaintDBBean.setComplaint_title_text(complaint.getComplaint_title_text());
+                            complaintDBBean.setComplaint_subtitle_scheme_id(complaint.getComplaint_subtitle_scheme_id());
+                            complaintDBBean.setComplaint_subtitle_title_id(complaint.getComplaint_subtitle_title_id());
+                            complaintDBBean.setComplaint_subtitle_text(complaint.getComplaint_subtitle_text());
                             // Each complaint is saved as its own row. The number of rows stored
                             // equals the number of complaints returned.
                             complaintDBBean.save();
@@ -407,15 +407,15 @@ public class ComplaintListFragment extends Fragment {
      */
     public void openCompalinDetailsFragment(ComplaintBean data, int gtype,String mode) {
 
-        ComplaintDetailsFragment complainNewFragment = new ComplaintDetailsFragment();
+        ComplaintDetailsFragment complaintDetailsFragment = new ComplaintDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title",getResources().getString(R.string.label_complaint_details));
         bundle.putString("oldtitle", getArguments().getString("title"));
         bundle.putString("mode", mode);
         bundle.putString("gtype",String.valueOf(gtype));
         bundle.putSerializable("complaintBean",data);
-        complainNewFragment.setArguments(bundle);
-        ((MainActivity) getActivity()).AddFragment(complainNewFragment, "Complaint Details");
+        complaintDetailsFragment.setArguments(bundle);
+        ((MainActivity) getActivity()).AddFragment(complaintDetailsFragment, "Complaint Details");
     }
 
     /**
@@ -423,7 +423,7 @@ public class ComplaintListFragment extends Fragment {
      */
     public void openCompalinDetailsFragment(ComplaintDBBean data, int gtype,String mode) {
 
-        ComplaintDetailsFragment complainNewFragment = new ComplaintDetailsFragment();
+        ComplaintDetailsFragment complaintDetailsFragment = new ComplaintDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title",getResources().getString(R.string.label_complaint_details));
         bundle.putString("oldtitle", getArguments().getString("title"));
@@ -431,8 +431,8 @@ public class ComplaintListFragment extends Fragment {
         bundle.putString("gtype",String.valueOf(gtype));
         bundle.putSerializable("complaintDBBean",data);
 
-        complainNewFragment.setArguments(bundle);
-        ((MainActivity) getActivity()).AddFragment(complainNewFragment, "Complaint Details");
+        complaintDetailsFragment.setArguments(bundle);
+        ((MainActivity) getActivity()).AddFragment(complaintDetailsFragment, "Complaint Details");
     }
 
 

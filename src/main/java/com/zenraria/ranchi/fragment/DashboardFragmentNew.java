@@ -377,26 +377,26 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
                         float value = openCount + inPfogressCount + partiallyClosedCount + closedCount;
 
                         List<Map<String, String>> list = new ArrayList<>();
-                        Map<String, String> data = new HashMap<String, String>();
-                        data.put("title", getResources().getString(R.string.label_open));
-                        data.put("value", responseBean.getOpen() + "");
-                        list.add(data);
+                        Map<String, String> openItem = new HashMap<String, String>();
+                        openItem.put("title", getResources().getString(R.string.label_open));
+                        openItem.put("value", responseBean.getOpen() + "");
+                        list.add(openItem);
 
-                        Map<String, String> data1 = new HashMap<String, String>();
-                        data1.put("title", getResources().getString(R.string.label_work_inprogress));
-                        data1.put("value", responseBean.getLambit() + "");
-                        list.add(data1);
+                        Map<String, String> inProgressItem = new HashMap<String, String>();
+                        inProgressItem.put("title", getResources().getString(R.string.label_work_inprogress));
+                        inProgressItem.put("value", responseBean.getLambit() + "");
+                        list.add(inProgressItem);
 
 
-                        Map<String, String> data2 = new HashMap<String, String>();
-                        data2.put("title", getResources().getString(R.string.label_partially_close));
-                        data2.put("value", responseBean.getNirakrit() + "");
-                        list.add(data2);
+                        Map<String, String> partiallyClosedItem = new HashMap<String, String>();
+                        partiallyClosedItem.put("title", getResources().getString(R.string.label_partially_close));
+                        partiallyClosedItem.put("value", responseBean.getNirakrit() + "");
+                        list.add(partiallyClosedItem);
 
-                        Map<String, String> data3 = new HashMap<String, String>();
-                        data3.put("title", getResources().getString(R.string.label_close));
-                        data3.put("value", responseBean.getClose() + "");
-                        list.add(data3);
+                        Map<String, String> closedItem = new HashMap<String, String>();
+                        closedItem.put("title", getResources().getString(R.string.label_close));
+                        closedItem.put("value", responseBean.getClose() + "");
+                        list.add(closedItem);
 
                         DashboardItemAdapter dashboardAdapter = new DashboardItemAdapter(getActivity(), list);
                         mRecyclerView.setAdapter(dashboardAdapter);
@@ -496,26 +496,26 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
         float value = openCount + inPfogressCount + partiallyClosedCount + closedCount;
 
         List<Map<String, String>> list = new ArrayList<>();
-        Map<String, String> data = new HashMap<String, String>();
-        data.put("title", getResources().getString(R.string.label_open));
-        data.put("value", "" + openCount);
-        list.add(data);
+        Map<String, String> openItem = new HashMap<String, String>();
+        openItem.put("title", getResources().getString(R.string.label_open));
+        openItem.put("value", "" + openCount);
+        list.add(openItem);
 
-        Map<String, String> data1 = new HashMap<String, String>();
-        data1.put("title", getResources().getString(R.string.label_work_inprogress));
-        data1.put("value", "" + inPfogressCount);
-        list.add(data1);
+        Map<String, String> inProgressItem = new HashMap<String, String>();
+        inProgressItem.put("title", getResources().getString(R.string.label_work_inprogress));
+        inProgressItem.put("value", "" + inPfogressCount);
+        list.add(inProgressItem);
 
 
-        Map<String, String> data2 = new HashMap<String, String>();
-        data2.put("title", getResources().getString(R.string.label_partially_close));
-        data2.put("value", "" + partiallyClosedCount);
-        list.add(data2);
+        Map<String, String> partiallyClosedItem = new HashMap<String, String>();
+        partiallyClosedItem.put("title", getResources().getString(R.string.label_partially_close));
+        partiallyClosedItem.put("value", "" + partiallyClosedCount);
+        list.add(partiallyClosedItem);
 
-        Map<String, String> data3 = new HashMap<String, String>();
-        data3.put("title", getResources().getString(R.string.label_close));
-        data3.put("value", "" + closedCount);
-        list.add(data3);
+        Map<String, String> closedItem = new HashMap<String, String>();
+        closedItem.put("title", getResources().getString(R.string.label_close));
+        closedItem.put("value", "" + closedCount);
+        list.add(closedItem);
 
         DashboardItemAdapter dashboardAdapter = new DashboardItemAdapter(getActivity(), list);
         mRecyclerView.setAdapter(dashboardAdapter);
@@ -558,12 +558,12 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
 
 
     public void showAlertDialog(String msg) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setTitle(getResources().getString(R.string.app_name));
-        builder1.setMessage(msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getResources().getString(R.string.app_name));
+        builder.setMessage(msg);
         // The dialog cannot be cancelled, so it closes only through the OK button.
-        builder1.setCancelable(false);
-        builder1.setPositiveButton(
+        builder.setCancelable(false);
+        builder.setPositiveButton(
                 getString(R.string.btn_ok),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -574,9 +574,9 @@ public class DashboardFragmentNew extends Fragment implements OnChartValueSelect
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        builder1.setCancelable(false);
-        alert11.show();
+        AlertDialog alert = builder.create();
+        builder.setCancelable(false);
+        alert.show();
     }
 
 

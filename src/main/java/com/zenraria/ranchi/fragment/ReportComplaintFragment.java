@@ -267,28 +267,28 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
         // For a pie highlight, getX() is the entry index. Rounding it gives the matching position
         // in chartBeanList, which was filled in the same order as the entries.
         int position = Math.round(h.getX());
-        HashMap<String, String> stringStringHashMap = chartBeanList.get(position);
+        HashMap<String, String> chartBean = chartBeanList.get(position);
         // Status "2" routes to the work-in-progress list. Every other status uses the generic
         // report list, titled from the slice's map.
-        if (stringStringHashMap.get("status").trim().equalsIgnoreCase("2")) {
-            reportRequestBean.setStatus(stringStringHashMap.get("status"));
+        if (chartBean.get("status").trim().equalsIgnoreCase("2")) {
+            reportRequestBean.setStatus(chartBean.get("status"));
             WorkInProgress1ComplaintListFragment wip1ComplientListFragment = new WorkInProgress1ComplaintListFragment();
             Bundle args = new Bundle();
-            args.putString("title", stringStringHashMap.get("title"));
+            args.putString("title", chartBean.get("title"));
             args.putString("oldtitle", getArguments().getString("title"));
             args.putSerializable("reportRequestBean", reportRequestBean);
             wip1ComplientListFragment.setArguments(args);
-            ((MainActivity) getActivity()).AddFragment(wip1ComplientListFragment, stringStringHashMap.get("title"));
+            ((MainActivity) getActivity()).AddFragment(wip1ComplientListFragment, chartBean.get("title"));
         }
         else {
-            reportRequestBean.setStatus(stringStringHashMap.get("status"));
+            reportRequestBean.setStatus(chartBean.get("status"));
             ComplaintListForReportFragment complaintListFragment = new ComplaintListForReportFragment();
             Bundle args = new Bundle();
-            args.putString("title", stringStringHashMap.get("title"));
+            args.putString("title", chartBean.get("title"));
             args.putString("oldtitle", getArguments().getString("title"));
             args.putSerializable("reportRequestBean", reportRequestBean);
             complaintListFragment.setArguments(args);
-            ((MainActivity) getActivity()).AddFragment(complaintListFragment, stringStringHashMap.get("title"));
+            ((MainActivity) getActivity()).AddFragment(complaintListFragment, chartBean.get("title"));
         }
 
     }
@@ -302,23 +302,23 @@ public class ReportComplaintFragment extends Fragment implements OnChartValueSel
      * Fetches the counts and shows a progress dialog that both callbacks dismiss. Only the first
      * ReportBean in the response is used.
      */
-    public void getData(ReportRequestBean dashboardRequestBean) {
+    public void getData(ReportRequestBean requestBean) {
         try {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<List<ReportBean>> call = apiService.getReportDepartmentWise(dashboardRequestBean);
+            Call<List<ReportBean>> call = apiService.getReportDepartmentWise(requestBean);
             call.enqueue(new Callback<List<ReportBean>>() {
                 @Override
                 public void onResponse(Call<List<ReportBean>> call, Response<List<ReportBean>> response) {
                     // An answer that arrives after the user left this screen is dropped.
                     if (!isAdded()) return;
-                    List<ReportBean> line1List = response.body();
+                    List<ReportBean> reportList = response.body();
                     // A null or empty body leaves the counts and chart unchanged and only
                     // dismisses the dialog.
-                    if (line1List != null && line1List.size() > 0) {
-                        ReportBean bean = line1List.get(0);
+                    if (reportList != null && reportList.size() > 0) {
+                        ReportBean bean = reportList.get(0);
                         ArrayList<PieEntry> yValues = new ArrayList<PieEntry>();
                         chartBeanList.clear();
                         // Slices are appended in the fixed order open, work in progress, partial,

@@ -86,7 +86,7 @@ public class ReportFragment extends Fragment {
                         // here by Utils.parseDate.
                         reportRequestBean.setFromdate(Utils.parseDate(from_date));
                         reportRequestBean.setTodate(Utils.parseDate(to_date));
-                        ReportComplaintFragment complaintListFragment = new ReportComplaintFragment();
+                        ReportComplaintFragment reportComplaintFragment = new ReportComplaintFragment();
                         Bundle args = new Bundle();
                         args.putString("title", getString(R.string.label_report));
                         // This screen's title becomes "oldtitle", which ReportComplaintFragment
@@ -96,8 +96,8 @@ public class ReportFragment extends Fragment {
                         // list.
                         args.putString("dept_name", departmentList.get(spinner_department.getSelectedItemPosition()).getDeptName());
                         args.putSerializable("reportRequestBean", reportRequestBean);
-                        complaintListFragment.setArguments(args);
-                        ((MainActivity) getActivity()).AddFragment(complaintListFragment, getString(R.string.label_report));
+                        reportComplaintFragment.setArguments(args);
+                        ((MainActivity) getActivity()).AddFragment(reportComplaintFragment, getString(R.string.label_report));
                     }
                 } else {
                     showTost(view, getString(R.string.message_no_department_alloted));
@@ -133,8 +133,8 @@ public class ReportFragment extends Fragment {
      */
     public void showTost(View view, String message) {
         final Snackbar snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        View view1 = snack.getView();
-        TextView tv = (TextView) view1.findViewById(R.id.snackbar_text);
+        View sbView = snack.getView();
+        TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snack.setAction(getString(R.string.btn_dismiss), new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class ReportFragment extends Fragment {
     /**
      * Opens a picker on today's date. Adding 0 days leaves the date unchanged.
      */
-    public void datePicker(final EditText ed_dob) {
+    public void datePicker(final EditText ed_date) {
         Calendar mcurrentDate = Calendar.getInstance();
         mcurrentDate.add(Calendar.DATE, 0);
         int mYear = mcurrentDate.get(Calendar.YEAR);
@@ -159,7 +159,7 @@ public class ReportFragment extends Fragment {
                                   int selectedMonth, int selectedDay) {
                 // Calendar months are zero-based, hence the +1. Values are not padded, so day 5
                 // with month index 2 gives "5-3-" followed by the year.
-                ed_dob.setText(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear);
+                ed_date.setText(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear);
             }
         }, mYear, mMonth, mDay);
         mDatePicker.show();
